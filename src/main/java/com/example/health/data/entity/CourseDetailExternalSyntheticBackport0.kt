@@ -1,0 +1,6 @@
+package com.example.health.data.entity
+
+/**
+ * Declares an empty class with no members or behaviour.
+ */
+class CourseDetailExternalSyntheticBackport0
