@@ -65,6 +65,18 @@ public final class R {
         public static final int starsNum = 2130970022;
         public static final int start_color = 2130970028;
         public static final int textSize = 2130970127;
+        public static final int bgColor = 2130970128;
+        public static final int firstMillis = 2130970129;
+        public static final int padding = 2130970130;
+        public static final int progressBarWidth = 2130970131;
+        public static final int progressCirclePadding = 2130970132;
+        public static final int progressGradientEndColor = 2130970133;
+        public static final int progressGradientStartColor = 2130970134;
+        public static final int ringBgColor = 2130970135;
+        public static final int secondMillis = 2130970136;
+        public static final int shineRingColor = 2130970137;
+        public static final int strokeWidth = 2130970138;
+        public static final int timeTextSize = 2130970139;
 
         private attr() {
         }
@@ -1243,6 +1255,18 @@ public final class R {
         public static final int TrainTimerView_showSlider = 9;
         public static final int TrainTimerView_showStateText = 10;
         public static final int TrainTimerView_textSize = 11;
+        public static final int TrainTimerView_bgColor = 12;
+        public static final int TrainTimerView_firstMillis = 13;
+        public static final int TrainTimerView_padding = 14;
+        public static final int TrainTimerView_progressBarWidth = 15;
+        public static final int TrainTimerView_progressCirclePadding = 16;
+        public static final int TrainTimerView_progressGradientEndColor = 17;
+        public static final int TrainTimerView_progressGradientStartColor = 18;
+        public static final int TrainTimerView_ringBgColor = 19;
+        public static final int TrainTimerView_secondMillis = 20;
+        public static final int TrainTimerView_shineRingColor = 21;
+        public static final int TrainTimerView_strokeWidth = 22;
+        public static final int TrainTimerView_timeTextSize = 23;
         public static final int star_starBackground = 0;
         public static final int star_starClickable = 1;
         public static final int star_starDistance = 2;
@@ -1252,7 +1276,7 @@ public final class R {
         public static final int star_starsNum = 6;
         public static final int[] ExpandTextView = {R.attr.bottom_margin, R.attr.content_bold, R.attr.content_color, R.attr.content_size, R.attr.current_text, R.attr.expand_prifix_text, R.attr.expand_text, R.attr.max_line, R.attr.shrink_text, R.attr.special_bold, R.attr.special_color, R.attr.special_expand_height, R.attr.special_expand_width, R.attr.special_horizon_click_more, R.attr.special_left_margin, R.attr.special_right_margin, R.attr.special_shrink_height, R.attr.special_shrink_width, R.attr.special_size, R.attr.special_vertical_click_more};
         public static final int[] SectionProgressBar = {R.attr.progressCount, R.attr.sectionCount};
-        public static final int[] TrainTimerView = {R.attr.bgAnimColor, R.attr.firstTime, R.attr.progressBgColor, R.attr.progressEndColor, R.attr.progressPadding, R.attr.progressStartColor, R.attr.progressStrokeWidth, R.attr.repeatCount, R.attr.secondTime, R.attr.showSlider, R.attr.showStateText, R.attr.textSize};
+        public static final int[] TrainTimerView = {R.attr.bgAnimColor, R.attr.firstTime, R.attr.progressBgColor, R.attr.progressEndColor, R.attr.progressPadding, R.attr.progressStartColor, R.attr.progressStrokeWidth, R.attr.repeatCount, R.attr.secondTime, R.attr.showSlider, R.attr.showStateText, R.attr.textSize, R.attr.bgColor, R.attr.firstMillis, R.attr.padding, R.attr.progressBarWidth, R.attr.progressCirclePadding, R.attr.progressGradientEndColor, R.attr.progressGradientStartColor, R.attr.ringBgColor, R.attr.secondMillis, R.attr.shineRingColor, R.attr.strokeWidth, R.attr.timeTextSize};
         public static final int[] star = {R.attr.starBackground, R.attr.starClickable, R.attr.starDistance, R.attr.starDrawBackground, R.attr.starHeight, R.attr.starWidth, R.attr.starsNum};
 
         private styleable() {
