@@ -32,7 +32,7 @@ abstract class BaseFragment : Fragment(), IView {
         return false
     }
 
-    inline fun <reified VM : BaseViewModel> BaseFragment.baseViewModel(view: BaseFragment, noinline factory: ViewModelProvider.Factory? = null): Lazy<VM> {
+    inline fun <reified VM : BaseViewModel> BaseFragment.baseViewModel(view: BaseFragment, factory: ViewModelProvider.Factory? = null): Lazy<VM> {
         return lazy {
             val viewModel = ViewModelProvider(
                 view, factory ?: BaseViewModelFactory(view)
@@ -70,20 +70,20 @@ abstract class BaseFragment : Fragment(), IView {
         when (code) {
             2 -> {
                 //需要登陆的接口提示用户登录
-                UserManager.instance.logout()
-                UserManager.instance.toLoginActivity(requireContext())
+                UserManager.getInstance().logout()
+                UserManager.getInstance().toLoginActivity(requireContext())
             }
         }
     }
 
     override fun startActivity(intent: Intent?) {
         //需要登录但是没有登录，跳到登录页
-        if (!UserManager.instance.isLogin && intent != null) {
+        if (!UserManager.getInstance().isLogin && intent != null) {
             val name = intent.component?.className
             // Unlike the activity, only LoginActivity may open without login; every other explicit
             // target redirects.
             if (name != null && name != LoginActivity::class.qualifiedName) {
-                UserManager.instance.toLoginActivity(requireContext())
+                UserManager.getInstance().toLoginActivity(requireContext())
                 return
             }
         }

@@ -12,7 +12,7 @@ class BasisTrainListViewModel(activity: IView) : BaseViewModel(activity) {
     fun getBasisTrainList(onFailed: (Int, String) -> Unit) {
         launch(block = {
             RetrofitUtil.apiService.getBasisTrainList()
-        }, resultState = basisTrain, onError = onFailed)
+        }, liveData = basisTrain, onFailed = onFailed)
     }
 
     /**
@@ -22,6 +22,6 @@ class BasisTrainListViewModel(activity: IView) : BaseViewModel(activity) {
     fun addFreeTime(onSuccess: () -> Unit) {
         launch(block = {
             RetrofitUtil.apiService.addFreeTime()
-        }, onSuccess = { onSuccess() }, isNeedGlobalErrorHint = false)
+        }, onSuccess = { onSuccess() }, showLoading = false)
     }
 }

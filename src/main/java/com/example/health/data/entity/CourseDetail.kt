@@ -3,6 +3,7 @@ package com.example.health.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills these fields from JSON by the serialized names, so renaming a Kotlin property is safe
@@ -93,7 +94,7 @@ data class CourseDetail(
                     }
                 },
                 parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readString()!!,
-                parcel.readInt().let { count -> ArrayList<LabelLessonName>(count).apply { repeat(count) { this.add(LabelLessonName.CREATOR.createFromParcel(parcel)) } } },
+                parcel.readInt().let { count -> ArrayList<LabelLessonName>(count).apply { repeat(count) { this.add(parcelableCreator<LabelLessonName>().createFromParcel(parcel)) } } },
                 parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, 
                 parcel.readString()!!, parcel.readString()!!, run { val marker = parcel.readInt()
                     if (marker == 0) {

@@ -13,7 +13,7 @@ data class LessonGroup(
     @SerializedName("created_at")
     val createdAt: String?,
     @SerializedName("get_lesson")
-    val getLesson: List<GetLesson?>?,
+    val getLesson: List<Lesson?>?,
     @SerializedName("id")
     val id: Int?,
     @SerializedName("label_lesson_group_id")

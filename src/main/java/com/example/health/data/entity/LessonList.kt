@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class LessonList (
 
@@ -15,7 +16,7 @@ data class LessonList (
 	 * 1, then a count followed by that many lessons.
 	 */
 	constructor(parcel: Parcel) : this(
-		if (parcel.readInt() == 0) null else LessonGroup.CREATOR.createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<LessonGroup>().createFromParcel(parcel),
 		List(parcel.readInt()) { Lesson.CREATOR.createFromParcel(parcel) }) {
 	}
 

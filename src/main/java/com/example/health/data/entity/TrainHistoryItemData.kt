@@ -14,23 +14,23 @@ data class TrainHistoryItemData(
     override var itemType: Int = 1,
     var date: String,
     @SerializedName("create_time")
-    val createTime: String?,
+    val createTime: String? = null,
     @SerializedName("high_exercise_id")
-    val highExerciseId: Int?,
+    val highExerciseId: Int? = null,
     @SerializedName("id")
-    val id: Int?,
+    val id: Int? = null,
     @SerializedName("time")
-    val time: Int,
+    val time: Int = 0,
     @SerializedName("type")
-    val type: Int?,
+    val type: Int? = null,
     @SerializedName("inner_cover_url")
-    val img: String?,
+    val img: String? = null,
     @SerializedName("created_at")
-    val createAt: String,
+    val createAt: String = "",
     @SerializedName("type_name")
-    val typeName: String?,
+    val typeName: String? = null,
     @SerializedName("user_id")
-    val userId: Int?
+    val userId: Int? = null
 ) : MultiItemEntity, Parcelable {
 
     /**

@@ -57,17 +57,17 @@ class BasisTrainActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         EventHelper.UMengEvent("Start_Exercise")
         basisTrain = intent.getParcelableExtra("basisTrain")
-        val isVibrateOpen = MMKVUtil.getInstance().vibrateOpen
-        val isSoundOpen = MMKVUtil.getInstance().soundOpen
+        val isVibrateOpen = MMKVUtil.instance.getVibrateOpen()
+        val isSoundOpen = MMKVUtil.instance.getSoundOpen()
         MediaPlayerUtil.setSoundOpen(isSoundOpen)
         binding.vibrateSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             EventHelper.UMengEvent("Touch_Vibration")
-            MMKVUtil.getInstance().storeVibrateOpen(isChecked)
+            MMKVUtil.instance.storeVibrateOpen(isChecked)
             binding.trainView.setVibrateAndSound(isChecked)
         }
         binding.soundSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             EventHelper.UMengEvent("Touch_Voice")
-            MMKVUtil.getInstance().storeSoundOpen(isChecked)
+            MMKVUtil.instance.storeSoundOpen(isChecked)
             TTSHelper.setSoundOpen(isChecked)
             MediaPlayerUtil.setSoundOpen(isChecked)
         }

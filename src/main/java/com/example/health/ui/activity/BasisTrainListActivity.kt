@@ -59,7 +59,7 @@ class BasisTrainListActivity : BaseActivity() {
         binding.backBtn.setOnClickListener { finish() }
     }
     private fun getData(){
-        model.getBasisTrainList(error = { _, message->
+        model.getBasisTrainList(onFailed = { _, message->
             binding.stateView.showRetry()
         })
     }

@@ -30,18 +30,18 @@ class ChangeAppIconActivity : BaseActivity() {
         val vipIconList = IconData.getVipIconList(this)
         // Both lists are seeded with the same stored alias so exactly one item across them shows
         // as current.
-        val currentIconPath = MMKVUtil.getInstance().getCurrentIconPath()
+        val currentIconPath = MMKVUtil.instance.getCurrentIconPath()
         nativeIconListAdapter = ChangeIconListAdapter(nativeIconList)
-            .apply { setCurrentIconPath(currentIconPath) }
+            .apply { this.currentIconPath = currentIconPath }
         nativeIconListAdapter?.setOnItemClickListener { _, _, position ->
             updateIcon(nativeIconList[position])
         }
         binding.nativeIconList.adapter = nativeIconListAdapter
         binding.backBtn.setOnClickListener { finish() }
         vipIconListAdapter = ChangeIconListAdapter(vipIconList).apply {
-            setCharge(true)
+            isCharge = true
         }
-        vipIconListAdapter?.setCurrentIconPath(currentIconPath)
+        vipIconListAdapter?.currentIconPath = currentIconPath
         // VIP icons stay visible to everyone but switching to one is refused unless the user is
         // VIP.
         vipIconListAdapter?.setOnItemClickListener { _, _, position ->
@@ -63,7 +63,7 @@ class ChangeAppIconActivity : BaseActivity() {
         // The old alias is disabled before the new one is enabled; DONT_KILL_APP keeps this
         // process alive while components change.
         packageManager.setComponentEnabledSetting(
-            ComponentName(this, packageName + "." + MMKVUtil.getInstance().getCurrentIconPath()),
+            ComponentName(this, packageName + "." + MMKVUtil.instance.getCurrentIconPath()),
             PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
             PackageManager.DONT_KILL_APP
         )
@@ -78,7 +78,7 @@ class ChangeAppIconActivity : BaseActivity() {
         vipIconListAdapter?.updateCurrentIconPath(iconData.activityAlias)
         // The new alias is stored last, so the next switch disables this one; picking the current
         // icon again disables then re-enables the same alias.
-        MMKVUtil.getInstance().storeIconPath(iconData.activityAlias)
+        MMKVUtil.instance.storeIconPath(iconData.activityAlias)
     }
 
     override fun onDestroy() {

@@ -11,6 +11,7 @@ import com.example.health.base.BaseActivity
 import com.example.health.common.EventHelper
 import com.example.health.common.UserManager
 import com.example.health.data.entity.HighTrainData
+import com.example.health.data.entity.HighTrainStepData
 import com.example.health.data.entity.Lesson
 import com.example.health.databinding.ActivityCourseDetailBinding
 import com.example.health.ui.adapter.CourseChildListAdapter
@@ -144,7 +145,7 @@ class CourseDetailActivity : BaseActivity() {
                     return@setOnClickListener
                 }
                 val intent = Intent(this, HighTrainActivity::class.java)
-                intent.putParcelableArrayListExtra("stepList", ArrayList<Lesson>().apply {
+                intent.putParcelableArrayListExtra("stepList", ArrayList<HighTrainStepData>().apply {
                     addAll(partList)
                 })
                 intent.putExtra(

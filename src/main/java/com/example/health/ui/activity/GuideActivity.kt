@@ -41,7 +41,7 @@ class GuideActivity : BaseActivity() {
 
         viewModel.appConfig.observe(this) {
             Global.appConfig = it
-            MMKVUtil.getInstance().storeAppConfig(it)
+            MMKVUtil.instance.storeAppConfig(it)
         }
 
         viewModel.getAppConfig()

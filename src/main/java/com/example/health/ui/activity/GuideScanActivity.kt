@@ -163,7 +163,7 @@ class GuideScanActivity : BaseActivity() {
                         userInfo.user?.weight = weight.toString()
                         userInfo.user?.height = height
                         userInfo.user?.sex = sex
-                        userInfo.user?.set_match(0)
+                        userInfo.user?.is_match = 0
                         UserManager.getInstance().updateUser(userInfo)
                     }
                 }

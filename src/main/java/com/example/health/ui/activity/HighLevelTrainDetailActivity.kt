@@ -31,7 +31,7 @@ class HighLevelTrainDetailActivity : BaseActivity() {
      * Stays null until the first step list arrives, so startBtn must not be tapped before loading
      * succeeds or the !! throws.
      */
-    var stepList: List<HighTrainStepData>? = null
+    var stepList: MutableList<HighTrainStepData>? = null
 
     override fun getRootView(): View {
         binding = ActivityHighLevelTrainBinding.inflate(layoutInflater)

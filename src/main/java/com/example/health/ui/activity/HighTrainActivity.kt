@@ -71,7 +71,7 @@ class HighTrainActivity : BaseActivity() {
         binding.soundSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             TTSHelper.setSoundOpen(isChecked)
             MediaPlayerUtil.setSoundOpen(isChecked)
-            MMKVUtil.getInstance().storeSoundOpen(isChecked)
+            MMKVUtil.instance.storeSoundOpen(isChecked)
         }
         MediaPlayerUtil.initMedia(this, R.raw.start)
         MediaPlayerUtil.setSoundOpen(soundOpen)

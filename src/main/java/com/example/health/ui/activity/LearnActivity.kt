@@ -36,7 +36,7 @@ class LearnActivity : BaseActivity() {
      */
     private fun goLearnDetail(itemId: Int) {
         val intent = Intent(this, LearnDetailActivity::class.java)
-        intent.putExtra("itemId", itemId)
+        intent.putExtra("itemId", itemId - 1)
         startActivity(intent)
     }
 }

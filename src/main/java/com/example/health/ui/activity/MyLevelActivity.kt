@@ -18,8 +18,7 @@ import org.greenrobot.eventbus.EventBus
 
 class MyLevelActivity : BaseActivity() {
     lateinit var binding: ActivityMyLevelBinding
-    override val rootView: View
-        get() {
+    override fun getRootView(): View {
             binding = ActivityMyLevelBinding.inflate(layoutInflater)
             return binding.root
         }

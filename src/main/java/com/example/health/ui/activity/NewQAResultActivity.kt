@@ -44,8 +44,7 @@ class NewQAResultActivity : BaseActivity() {
         return intent.getBooleanExtra("isQuery", false)
     }
 
-    override val rootView: View
-        get() {
+    override fun getRootView(): View {
             QMUIStatusBarHelper.translucent(this)
             binding = ActivityQaResultNewBinding.inflate(layoutInflater)
             return binding.root
@@ -87,7 +86,7 @@ class NewQAResultActivity : BaseActivity() {
 
             val user = UserManager.getInstance().currentUser
             if (user != null) {
-                user.user!!.set_match = 1
+                user.user!!.is_match = 1
                 UserManager.getInstance().updateUser(user)
             }
 

@@ -124,7 +124,7 @@ class QAActivity : BaseActivity() {
     private fun setUi(questionData: QuestionData, optionPos: Int = -1) {
         binding.title.text = questionData.title
         questionData.option?.let {
-            listAdapter = QuestionListAdapter(it.toMutableList(), onClick = {
+            listAdapter = QuestionListAdapter(it.toMutableList(), onSelectChange = {
                 next()
             })
             listAdapter?.currentPosition = optionPos

@@ -42,7 +42,7 @@ class RemindActivity : BaseActivity() {
             // current list.
             val adapter = ReminderListAdapter(data)
             binding.reminderList.adapter = adapter
-            adapter.setOnDelClick {
+            adapter.onDelClick = {
                 model.delReminder(lifecycleScope, it)
             }
             adapter.setOnItemClickListener { _, _, position ->

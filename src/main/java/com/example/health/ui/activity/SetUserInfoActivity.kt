@@ -127,7 +127,7 @@ class SetUserInfoActivity : BaseActivity() {
                 model.updateUserInfo(
                     mapOf(
                         Pair("sex", currentGender.toString()),
-                        Pair("birthday", binding.birthdayView.time),
+                        Pair("birthday", binding.birthdayView.getTime()),
                         Pair("height", currentHeight.toString()),
                         Pair("weight", currentWeight.toString()),
                     )
@@ -137,11 +137,11 @@ class SetUserInfoActivity : BaseActivity() {
                     UserManager.getInstance().currentUser?.apply {
                         user?.weight = currentWeight.toString()
                         user?.height = currentHeight
-                        user?.birthday = binding.birthdayView.time
+                        user?.birthday = binding.birthdayView.getTime()
                         user?.sex = currentGender
                         // The match flag is reset to 0, presumably because changed body data
                         // invalidates earlier matching.
-                        user?.set_match(0)
+                        user?.is_match = 0
                         UserManager.getInstance().updateUser(this)
                         EventBus.getDefault().post(HomeGetDataEvent())
                     }
@@ -155,7 +155,7 @@ class SetUserInfoActivity : BaseActivity() {
             } else {
                 startActivity(Intent(this, QAActivity::class.java).apply {
                     putExtra("sex", currentGender.toString())
-                    putExtra("birthday", binding.birthdayView.time)
+                    putExtra("birthday", binding.birthdayView.getTime())
                     putExtra("height", currentHeight.toString())
                     putExtra("weight", currentWeight.toString())
                 })

@@ -226,7 +226,7 @@ class SettingActivity : BaseActivity() {
                                 // Resetting _match after a gender change, together with the
                                 // HomeGetDataEvent, makes the home screen fetch data again for the
                                 // new gender instead of showing results for the old one.
-                                user._match = 0
+                                user.is_match = 0
                                 EventBus.getDefault().post(HomeGetDataEvent())
                             }
                             UserManager.getInstance().updateUser(it)

@@ -38,7 +38,7 @@ class SplashActivity : BaseActivity() {
         val timeTask = object : TimerTask() {
             override fun run() {
                 runOnUiThread {
-                    if(MMKVUtil.getInstance().guide()){
+                    if(MMKVUtil.instance.guide()){
                         val intent = Intent(this@SplashActivity, GuideActivity::class.java)
                         startActivity(intent)
                     }else{
@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity() {
                 timer.schedule(timeTask, 1500)
             }
             .build()
-        if (MMKVUtil.getInstance().isFirst()) {
+        if (MMKVUtil.instance.isFirst) {
             qmSheet.show()
         } else {
             // Without the sheet, SDKs start immediately and the same 1500 ms jump is scheduled.

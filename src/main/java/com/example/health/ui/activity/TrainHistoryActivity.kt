@@ -43,7 +43,7 @@ class TrainHistoryActivity : BaseActivity() {
             if (it != null && it.list?.isNotEmpty() == true) {
                 it.list?.forEach { history ->
                     // Date header row followed by that day's entries
-                    list.add(TrainHistoryItemData(date = history.date))
+                    list.add(TrainHistoryItemData(0, date = history.date))
                     history.list?.forEach { item ->
                         item.itemType = 1
                         list.add(item)
@@ -64,7 +64,7 @@ class TrainHistoryActivity : BaseActivity() {
         model.getHistory(currentPage)
     }
 
-    override fun onRequestFailed(code: Int, msg: String) {
+    override fun onRequestFailed(code: Int, msg: String?) {
         super.onRequestFailed(code, msg)
         // Page 1 is the floor.
         if (currentPage > 1) {

@@ -38,7 +38,7 @@ class VideoPlayActivity : BaseActivity() {
         // With no extra or no videoUrl, the player is left without a source.
         intent.getParcelableExtra<HomePage>("homePage")?.let {
             it.videoUrl?.let { videoUrl ->
-                binding.jzVideo.setUp(CacheUtils.getInstance().getVideoProxyUrl(videoUrl), "")
+                binding.jzVideo.setUp(CacheUtils.instance.getVideoProxyUrl(videoUrl), "")
                 Glide.with(this).load(it.videoCover).into(binding.jzVideo.posterImageView)
                 binding.jzVideo.startVideoAfterPreloading()
             }

@@ -12,7 +12,7 @@ import com.example.health.ui.activity.LearnDetailActivity
  * Pages over six fixed entries, three per page, so the data list needs at most two items; a third
  * would run subList past the end.
  */
-class HomeLearnViewPagerViewPagerAdapter(data: List<String>) :
+class HomeLearnViewPagerViewPagerAdapter(data: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_home_learn_viewpager, data) {
     override fun convert(holder: BaseViewHolder, item: String) {
         val rv = holder.getView<RecyclerView>(R.id.list)

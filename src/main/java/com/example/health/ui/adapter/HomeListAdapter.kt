@@ -14,7 +14,7 @@ import com.example.health.data.entity.HighTrainData
 /**
  * Binds each HighTrainData to a card with a cover image, title and short description.
  */
-class HomeListAdapter(data: List<HighTrainData>) : BaseQuickAdapter<HighTrainData, BaseViewHolder>(R.layout.item_home_list,data) {
+class HomeListAdapter(data: MutableList<HighTrainData>) : BaseQuickAdapter<HighTrainData, BaseViewHolder>(R.layout.item_home_list,data) {
     override fun convert(holder: BaseViewHolder, item: HighTrainData) {
         // CenterCrop runs before RoundedCorners so the corners are rounded on the cropped image,
         // not the source.

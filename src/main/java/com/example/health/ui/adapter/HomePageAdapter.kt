@@ -27,16 +27,16 @@ class HomePageAdapter(activity: MainActivity) : FragmentStateAdapter(activity) {
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> {
-                NewHomeFragment.getInstance()
+                NewHomeFragment.instance
             }
             1 -> {
-                NewCourseFragment.getInstance()
+                NewCourseFragment.instance
             }
             2 -> {
-                DataFragment.getInstance()
+                DataFragment.instance
             }
             else -> {
-                MineFragment.getInstance()
+                MineFragment.instance
             }
         }
     }

@@ -15,16 +15,16 @@ class HomePagerAdapter(fm : FragmentManager):FragmentStatePagerAdapter(fm){
     override fun getItem(position: Int):Fragment {
         return when (position) {
             0 -> {
-                NewHomeFragment.getInstance()
+                NewHomeFragment.instance
             }
             1 -> {
-                NewCourseFragment.getInstance()
+                NewCourseFragment.instance
             }
             2 -> {
-                DataFragment.getInstance()
+                DataFragment.instance
             }
             else -> {
-                MineFragment.getInstance()
+                MineFragment.instance
             }
         }
     }

@@ -7,7 +7,7 @@ import com.example.health.common.ResourceHelper
 import com.example.health.data.entity.LevelData
 
 class LevelGridAdapter(data: List<LevelData>) :
-    BaseQuickAdapter<LevelData, BaseViewHolder>(R.layout.item_level_list, data) {
+    BaseQuickAdapter<LevelData, BaseViewHolder>(R.layout.item_level_list, data.toMutableList()) {
     /**
      * Compared against LevelData.id, not level, despite setCurrentLv's parameter name.
      */

@@ -12,7 +12,7 @@ import com.example.health.common.dp2px
 import com.example.health.data.entity.Lesson
 
 //热门课程的Adapter
-class NewHomeHotCourseListAdapter (data: List<Lesson>?, private val maxItem: Int = -1) :
+class NewHomeHotCourseListAdapter (data: MutableList<Lesson>?, private val maxItem: Int = -1) :
     BaseQuickAdapter<Lesson, BaseViewHolder>(R.layout.item_new_home_hot_list, data) {
     /**
      * Cover images load with a placeholder and the same crop-then-round transform as the other

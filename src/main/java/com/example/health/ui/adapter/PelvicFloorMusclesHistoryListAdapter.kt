@@ -6,7 +6,7 @@ import com.example.health.R
 import com.example.health.data.entity.PelvicFloorMusclesItemData
 import java.text.SimpleDateFormat
 
-class PelvicFloorMusclesHistoryListAdapter (data: List<PelvicFloorMusclesItemData>) :
+class PelvicFloorMusclesHistoryListAdapter (data: MutableList<PelvicFloorMusclesItemData>) :
     BaseQuickAdapter<PelvicFloorMusclesItemData, BaseViewHolder>(R.layout.item_pelvic_floor_muscles_history_list,data){
     /**
      * Time is shown in seconds; the date is reparsed from "yyyy-MM-dd HH:mm:ss" into a

@@ -9,7 +9,7 @@ import com.example.health.data.entity.ProductCommentData
 import com.example.health.ui.view.StarView
 
 class ProductCommentListAdapter (data: List<ProductCommentData>) :
-    BaseQuickAdapter<ProductCommentData, BaseViewHolder>(R.layout.item_evaluation_list, data) {
+    BaseQuickAdapter<ProductCommentData, BaseViewHolder>(R.layout.item_evaluation_list, data.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: ProductCommentData) {
         Glide.with(holder.itemView).load(item.img).placeholder(R.drawable.default_avatar).into(holder.getView<ImageView>(R.id.avatarIv))
         holder.setText(R.id.nameTv,item.nickName)

@@ -6,7 +6,7 @@ import com.example.health.R
 import com.example.health.data.entity.ProductData
 
 class ProductListAdapter (data: List<ProductData>) :
-    BaseQuickAdapter<ProductData, BaseViewHolder>(R.layout.item_product_list, data) {
+    BaseQuickAdapter<ProductData, BaseViewHolder>(R.layout.item_product_list, data.toMutableList()) {
     /**
      * A value of -1 means nothing has been picked yet, so the main recommended product is
      * highlighted.

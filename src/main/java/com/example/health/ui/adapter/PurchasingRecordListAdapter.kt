@@ -6,7 +6,7 @@ import com.example.health.R
 import com.example.health.data.entity.PurchasingRecordData
 
 class PurchasingRecordListAdapter(data: List<PurchasingRecordData>) :
-    BaseQuickAdapter<PurchasingRecordData, BaseViewHolder>(R.layout.item_purchasing_record_list,data) {
+    BaseQuickAdapter<PurchasingRecordData, BaseViewHolder>(R.layout.item_purchasing_record_list,data.toMutableList()) {
     /**
      * Binds one order row; price is prefixed with a yuan sign.
      */

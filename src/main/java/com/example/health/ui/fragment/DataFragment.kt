@@ -71,7 +71,7 @@ class DataFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (UserManager.instance.isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             // isFirst is true only until initView finishes, so onResume passes true on the first
             // load and false afterwards.
             model.getData(lifecycleScope, isFirst)
@@ -183,7 +183,7 @@ class DataFragment : BaseFragment() {
             )
 
         binding.refreshLayout.setOnRefreshListener {
-            if (UserManager.instance.isLogin()) {
+            if (UserManager.getInstance().isLogin()) {
                 model.getMyExerciseLog(
                     lifecycleScope,
                     "${binding.calendarView.selectedCalendar.year}-${

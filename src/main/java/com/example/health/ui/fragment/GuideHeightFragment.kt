@@ -64,8 +64,8 @@ class GuideHeightFragment : BaseFragment() {
         // Ruler values are set after layout, once the ruler has been measured; the callbacks are
         // attached only after the initial scale is set.
         binding.heightRuler.post {
-            Log.e(getTAG(), "initView: ${currentHeight.toFloat()}", )
-            Log.e(getTAG(), "initView: ${currentWeight.toFloat()}", )
+            Log.e(TAG, "initView: ${currentHeight.toFloat()}", )
+            Log.e(TAG, "initView: ${currentWeight.toFloat()}", )
             binding.heightTv.text = "$currentHeight"
             binding.weightTv.text = "$currentWeight"
             binding.heightRuler.setCurrentScale(currentHeight.toFloat())

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.example.health.base.BaseFragment
+import com.example.health.data.entity.QuestionOption
 import com.example.health.data.mmkv.MMKVUtil
 import com.example.health.databinding.FragmentGuideQaBinding
 import com.example.health.ui.activity.GuideActivity
@@ -20,7 +21,7 @@ class GuideQAFragment : BaseFragment() {
     var birthday = ""
     companion object {
 
-        fun newInstance(sex: Int, currentHeight: Int, currentWeight: Int,birthday:String): GuideQAFragment {
+        fun newInstance(sex: Int, currentHeight: Int, currentWeight: Int,birthday:String?): GuideQAFragment {
             val bundle = Bundle().apply {
                 putInt("sex", sex)
                 putInt("currentHeight", currentHeight)
@@ -50,12 +51,12 @@ class GuideQAFragment : BaseFragment() {
         binding.backBtn.setOnClickListener {
             (activity as GuideActivity).back()
         }
-        val list = mutableListOf<Question>()
+        val list = mutableListOf<QuestionOption>()
         val adapter = GuideQAListAdapter(list)
         // Picking an item turns the guide flag off, opens the scan screen with the collected
         // profile, and finishes this activity, so Back does not return to the guide.
-        adapter.setOnCheckListener { lessonGroupId ->
-            MMKVUtil.getInstance().setGuide(false)
+        adapter.onCheckListener = { lessonGroupId ->
+            MMKVUtil.instance.setGuide(false)
             requireActivity().startActivity(Intent(requireActivity(), GuideScanActivity::class.java).apply {
                 putExtra("lessonGroupId", lessonGroupId)
                 putExtra("sex", sex)
@@ -83,7 +84,7 @@ class GuideQAFragment : BaseFragment() {
             birthday = it.getString("birthday")!!
             // Sex is stored before the question list is requested, and the question list depends
             // on it.
-            MMKVUtil.getInstance().storeSex(sex)
+            MMKVUtil.instance.storeSex(sex)
             viewModel.getQuestionList(sex)
         }
     }

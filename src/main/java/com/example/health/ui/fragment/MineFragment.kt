@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MineFragment :BaseFragment() {
-    val model by baseViewModel<MineViewModel>()
+    val model by baseViewModel<MineViewModel>(this)
     lateinit var binding:FragmentMineBinding
     var isFirst = true
 
@@ -63,16 +63,16 @@ class MineFragment :BaseFragment() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        if(UserManager.instance.currentUser != null){
+        if(UserManager.getInstance().currentUser != null){
             model.getUserInfo(viewLifecycleOwner.lifecycleScope)
         }
 
         binding.purchasingBtn.setOnClickListener {
             EventHelper.UMengEvent("Touch_Open_VIP")
-            if (!UserManager.instance.isLogin()) {
-                UserManager.instance.toLoginActivity(requireContext())
+            if (!UserManager.getInstance().isLogin()) {
+                UserManager.getInstance().toLoginActivity(requireContext())
             } else {
-                var userInfo = UserManager.instance.currentUser?.user!!
+                var userInfo = UserManager.getInstance().currentUser?.user!!
                 // A user without a mobile number must bind one before any purchase screen opens,
                 // matching the bind-phone text shown by setUserUi.
                 if(userInfo?.mobile.isNullOrEmpty()){
@@ -101,7 +101,7 @@ class MineFragment :BaseFragment() {
             // handlers always refer to the current list.
             val adapter = ReminderListAdapter(it)
             binding.reminderList.adapter = adapter
-            adapter.setOnDelClick {
+            adapter.onDelClick = {
                 model.delReminder(viewLifecycleOwner.lifecycleScope,it)
             }
             adapter.setOnItemClickListener { adapter, view, position ->
@@ -114,13 +114,13 @@ class MineFragment :BaseFragment() {
         }
         model.userInfo.observe(this) {
             // 更新用户信息
-            val userInfo = UserManager.instance.currentUser
+            val userInfo = UserManager.getInstance().currentUser
             if(userInfo != null){
                 // The fetched user replaces only the user field of the stored login object and is
                 // saved again; with no stored login object it is not saved, and the UI still
                 // refreshes from whatever UserManager holds.
                 userInfo.user = it
-                UserManager.instance.updateUser(userInfo)
+                UserManager.getInstance().updateUser(userInfo)
             }
             // Tells the home screen to reload once fresh user info has been stored through
             // updateUser, so it reads the updated user.
@@ -137,7 +137,7 @@ class MineFragment :BaseFragment() {
             EventHelper.UMengEvent("Touch_User_Head")
                 startActivity(Intent(requireContext(), SettingActivity::class.java))
         }
-        val userJsonStr = UserManager.instance.currentUser
+        val userJsonStr = UserManager.getInstance().currentUser
         if (userJsonStr != null) {
             Glide.with(this).load(userJsonStr.user?.img).placeholder(R.drawable.default_avatar)
                 .into(binding.avatarPic)
@@ -207,8 +207,8 @@ class MineFragment :BaseFragment() {
     }
 
     private fun checkUserInfo(){
-        if(UserManager.instance.isLogin()){
-            var userInfo = UserManager.instance.currentUser?.user!!
+        if(UserManager.getInstance().isLogin()){
+            var userInfo = UserManager.getInstance().currentUser?.user!!
             if(userInfo?.birthday.isNullOrEmpty()){
                 startActivity(Intent(requireContext(),SetUserInfoActivity::class.java).apply {
                     putExtra("isLogin",true)
@@ -223,8 +223,8 @@ class MineFragment :BaseFragment() {
         binding.cacheTv.text = CacheUtils.instance.getCacheSize(requireContext())
         binding.vipBtnTextTv.visibility = View.VISIBLE
         binding.recordTv.visibility = View.GONE
-        if(UserManager.instance.isLogin()){
-            UserManager.instance.currentUser?.let {
+        if(UserManager.getInstance().isLogin()){
+            UserManager.getInstance().currentUser?.let {
                 it.user?.let {
                     Glide.with(this).load(it.img).placeholder(R.drawable.default_avatar)
                         .into(binding.avatarPic)
@@ -293,8 +293,8 @@ class MineFragment :BaseFragment() {
     private fun addOrEditReminder(data:NotifyData?){
         // Reminders need a logged-in user, so logged-out users are sent to login and no dialog
         // opens.
-        if(!UserManager.instance.isLogin()){
-            UserManager.instance.toLoginActivity(requireContext())
+        if(!UserManager.getInstance().isLogin()){
+            UserManager.getInstance().toLoginActivity(requireContext())
             return
         }
         NotifyTimeBottomSheetDialog(requireContext())
@@ -319,7 +319,7 @@ class MineFragment :BaseFragment() {
         setUserUi()
         // isFirst stays true until the first userInfo result arrives, so the resume right after
         // initView does not fetch user info a second time; later resumes refresh it.
-        if(UserManager.instance.currentUser != null && !isFirst){
+        if(UserManager.getInstance().currentUser != null && !isFirst){
             model.getUserInfo(viewLifecycleOwner.lifecycleScope)
         }
     }

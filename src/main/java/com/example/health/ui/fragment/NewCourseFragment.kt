@@ -40,7 +40,7 @@ class NewCourseFragment : BaseFragment() {
         }
         val adapter = NewHomeHotCourseListAdapter(null)
         binding.list.adapter = adapter
-        model.getCourseListData().observe(this) { list ->
+        model.courseListData.observe(this) { list ->
             binding.refreshLayout.finishRefresh()
             // Re-registered on each emission so the click handler reads the same list that was
             // just set on the adapter.
@@ -48,7 +48,7 @@ class NewCourseFragment : BaseFragment() {
                 EventHelper.UMengEvent("Touch_List_Lesson")
                 CourseDetailActivity.toThis(requireContext(), list[position])
             }
-            adapter.setNewInstance(list)
+            adapter.setNewInstance(list.toMutableList())
         }
     }
 

@@ -176,9 +176,9 @@ class NewHomeFragment : BaseFragment() {
                 // by tag and is only created once. Without the lookup, each refresh would stack
                 // another image into the parent.
                 var img = binding.customFinishLayoutParent.findViewWithTag<QMUIRadiusImageView>("topImage")
-                if(UserManager.instance.isLogin()) {
-                    UserManager.instance.currentUser!!.user!!.run {
-                        if(is_match()==1){
+                if(UserManager.getInstance().isLogin()) {
+                    UserManager.getInstance().currentUser!!.user!!.run {
+                        if(is_match==1){
                             if(img==null){
                                 img = QMUIRadiusImageView(context).apply {
                                     tag = "topImage"
@@ -238,7 +238,7 @@ class NewHomeFragment : BaseFragment() {
         // The small tip appears when the server enables the video but the user has closed the
         // video block. The full layout below is shown only when the block was not closed, so at
         // most one of the two is visible.
-        binding.videoTipTv.visibility = if (homePage?.videoIsShow == 1 && !MMKVUtil.videoLayoutIsShow) View.VISIBLE else View.GONE
+        binding.videoTipTv.visibility = if (homePage?.videoIsShow == 1 && !MMKVUtil.getVideoLayoutIsShow()) View.VISIBLE else View.GONE
 
         // One intent carries the homePage to the player screen. It is shared by the tip click and
         // the cover click.
@@ -249,7 +249,7 @@ class NewHomeFragment : BaseFragment() {
             requireContext().startActivity(intent)
         }
 
-        if (homePage?.videoIsShow == 1 && MMKVUtil.videoLayoutIsShow) {
+        if (homePage?.videoIsShow == 1 && MMKVUtil.getVideoLayoutIsShow()) {
             binding.videoLayout.visibility = View.VISIBLE
             homePage?.videoUrl?.run {
                 binding.videoView.setUp(CacheUtils.instance.getVideoProxyUrl(this),"")
@@ -342,10 +342,10 @@ class NewHomeFragment : BaseFragment() {
     }
 
     private fun getData() {
-        val userInfo = UserManager.instance.currentUser
+        val userInfo = UserManager.getInstance().currentUser
         // Which block is shown comes from the cached user before the request starts. Because of
         // this, the matched or unmatched layout is right even while the data is loading.
-        if (userInfo?.user?.is_match() == 1){
+        if (userInfo?.user?.is_match == 1){
             binding.customFinishLayoutParent.visibility = View.VISIBLE
             binding.customNormalLayout.visibility = View.GONE
         }else{
@@ -356,7 +356,7 @@ class NewHomeFragment : BaseFragment() {
 
         // Logged-in and anonymous users get different home data. Both results feed the same
         // newHomeData observer.
-        if (UserManager.instance.isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             model.getNewHomeData(viewLifecycleOwner.lifecycleScope) {
                 // The retry view appears only if no data has ever arrived. Later failures leave
                 // the current content on screen.
@@ -377,7 +377,7 @@ class NewHomeFragment : BaseFragment() {
     private fun showMatchTip() {
         HomeMatchBottomSheetDialog(requireContext())
             .setOnAgreeClickListener {
-                val userInfo = UserManager.instance.currentUser
+                val userInfo = UserManager.getInstance().currentUser
                 val birthday = userInfo?.user?.birthday
                 // A user without a birthday is sent to fill in their profile before the
                 // questionnaire. Anyone with a birthday goes straight to the questions.

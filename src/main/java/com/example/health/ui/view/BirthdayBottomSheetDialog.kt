@@ -91,7 +91,7 @@ class BirthdayBottomSheetDialog(context: Context) :
             bottomSheet.dismiss()
             // Runs after dismiss, so the listener receives the wheel's time once the sheet is
             // already closing.
-            onAgree?.invoke(birthdayWheelView.time)
+            onAgree?.invoke(birthdayWheelView.getTime())
         }
 
         return view

@@ -20,7 +20,7 @@ import java.util.Date
  * startYear/startMonth/startDay and endYear/endMonth/endDay. The month and day bounds only apply
  * in the boundary year and boundary month.
  */
-class MyBirthdayWheelView(context: Context, attributeSet: AttributeSet?) :
+open class MyBirthdayWheelView(context: Context, attributeSet: AttributeSet?, layoutId: Int) :
     LinearLayout(context, attributeSet) {
 
     private lateinit var wv_year: WheelView
@@ -57,7 +57,7 @@ class MyBirthdayWheelView(context: Context, attributeSet: AttributeSet?) :
 
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.pickerview_custom_options, this)
+        LayoutInflater.from(context).inflate(layoutId, this)
         wv_year = findViewById(R.id.year)
         wv_month = findViewById(R.id.month)
         wv_day = findViewById(R.id.day)
@@ -86,6 +86,9 @@ class MyBirthdayWheelView(context: Context, attributeSet: AttributeSet?) :
 
 
     constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, attributeSet: AttributeSet?) :
+        this(context, attributeSet, R.layout.pickerview_custom_options)
 
 
     /** 设置日期  */

@@ -76,7 +76,7 @@ class NotifyTimeBottomSheetDialog(context: Context) :
             bottomSheet.dismiss()
             // The listener runs after dismiss and is given the wheel's time string; a cancel
             // through noBtn never calls it.
-            onAgree?.invoke(birthdayView.time)
+            onAgree?.invoke(birthdayView.getTime())
         }
 
         return view
@@ -86,7 +86,7 @@ class NotifyTimeBottomSheetDialog(context: Context) :
      * Stores the time read when the content is built, so it must be called before the sheet is
      * shown.
      */
-    fun setTime(date: String): NotifyTimeBottomSheetDialog {
+    fun setTime(date: String?): NotifyTimeBottomSheetDialog {
         this.currentTime = date
         return this
     }

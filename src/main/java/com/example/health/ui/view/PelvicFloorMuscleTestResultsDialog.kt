@@ -72,7 +72,7 @@ class PelvicFloorMuscleTestResultsDialog(context: Context) :
         )//秒
 
         view.findViewById<TextView>(R.id.title).text =
-            String.format(context.getString(R.string.awesome_you_insist_on_shrinking, "$minute分${second}秒"))
+            String.format(context.getString(R.string.awesome_you_insist_on_shrinking, "${minute}分${second}秒"))
 
         // Hundredths of a second: 125,340 % 1000 = 340, and 340 / 10 = 34, which shows as
         // "02:05.34".

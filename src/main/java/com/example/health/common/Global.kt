@@ -1,0 +1,29 @@
+package com.example.health.common
+
+import android.os.Build
+import android.provider.Settings
+import com.example.health.MyApplication
+import com.example.health.data.entity.ConfigData
+
+object Global {
+
+    /**
+     * 服务器地址，唯一的设置处：系统属性 health.baseUrl
+     */
+    val baseUrl: String = System.getProperty("health.baseUrl", "http://127.0.0.1:8080/")
+
+    const val WX_APP_ID = "YOUR_WX_APP_ID"
+
+    var appConfig: ConfigData? = null
+
+    fun getDeviceName(): String? {
+        return Build.MODEL
+    }
+
+    /**
+     * 游客登录用的设备标识
+     */
+    fun getDeviceId(): String {
+        return Settings.Secure.getString(MyApplication.application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    }
+}
