@@ -113,7 +113,7 @@ public class AndroidRes {
         Files.createDirectories(rGen);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "--no-version-vectors", "--min-sdk-version", "21", "--target-sdk-version", "34",
-                "--rename-manifest-package", applicationId, "-M", manifest.toString(), "-I", FRAMEWORK,
+                "-M", manifest.toString(), "-I", FRAMEWORK,
                 "-F", apk.toString(), "-J", rGen.toString(), "--output-text-symbols", out.toString(),
                 "-S", publicRes.toString()));
         try (Stream<Path> s = Files.list(assets)) {
@@ -490,6 +490,19 @@ public class AndroidRes {
     static void mergeManifests(Path app, List<Aar> aars, String applicationId, Path to) throws Exception {
         Document doc = parse(app);
         Element root = doc.getDocumentElement();
+        // As Android's build does: class names are qualified with the manifest's package, and the package becomes
+        // the application id (so the resource table and the app's package name are the application id too).
+        String pkg = root.getAttribute("package");
+        NodeList all = root.getElementsByTagName("*");
+        for (int i = 0; i < all.getLength(); i++) {
+            Element e = (Element) all.item(i);
+            for (String attr : new String[] {"name", "targetActivity"}) {
+                String v = e.getAttributeNS(ANDROID_NS, attr);
+                if (v.startsWith(".") && !e.getTagName().startsWith("uses-"))
+                    e.setAttributeNS(ANDROID_NS, "android:" + attr, pkg + v);
+            }
+        }
+        root.setAttribute("package", applicationId);
         Element application = (Element) root.getElementsByTagName("application").item(0);
         Set<String> names = new HashSet<>();
         for (Element e : children(root)) names.add(e.getTagName() + " " + e.getAttributeNS(ANDROID_NS, "name"));

@@ -30,6 +30,7 @@ public class MMKV {
      */
     public static synchronized String initialize(Context context, String rootDir, MMKVLogLevel logLevel) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultInstance = null;
         return rootDir;
     }
 

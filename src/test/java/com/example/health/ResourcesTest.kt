@@ -17,9 +17,9 @@ class ResourcesTest {
         val binding = ViewEmptyBinding.inflate(LayoutInflater.from(context))
         assertEquals(R.id.tip, binding.tip.id)
         assertEquals("com.drasalio.kdong", context.packageName)
-        assertEquals("com.example.health:layout/view_empty", context.resources.getResourceName(R.layout.view_empty))
+        assertEquals("com.drasalio.kdong:layout/view_empty", context.resources.getResourceName(R.layout.view_empty))
         // attr is type 0x04 in the given R, where aapt1 cannot put it.
-        assertEquals("com.example.health:attr/cardBackgroundColor",
+        assertEquals("com.drasalio.kdong:attr/cardBackgroundColor",
             context.resources.getResourceName(androidx.cardview.R.attr.cardBackgroundColor))
     }
 }

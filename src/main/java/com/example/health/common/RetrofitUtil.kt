@@ -8,12 +8,24 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitUtil {
 
-    val apiService: Api by lazy {
-        Retrofit.Builder()
-            .baseUrl(Global.baseUrl)
-            .client(OkHttpClient.Builder().addInterceptor(ParamsInterceptor()).build())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(Api::class.java)
-    }
+    private var builtFor: String? = null
+    private lateinit var api: Api
+
+    /**
+     * 按当前的 Global.baseUrl 建立，地址改变时重建
+     */
+    val apiService: Api
+        @Synchronized get() {
+            val baseUrl = Global.baseUrl
+            if (baseUrl != builtFor) {
+                api = Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(OkHttpClient.Builder().addInterceptor(ParamsInterceptor()).build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(Api::class.java)
+                builtFor = baseUrl
+            }
+            return api
+        }
 }

@@ -50,8 +50,7 @@ class PrivacyAgreementBottomSheetDialog(val context: Context) :
         }
 
         bottomSheet.setRadius(dp2px(20f))
-        // Only the two buttons close the sheet.
-        bottomSheet.setCancelable(false)
+        // A tap outside does not close the sheet (setCancelable(false) would make it unhideable, so dismiss throws).
         bottomSheet.setCanceledOnTouchOutside(false)
         setSkinManager(QMUISkinManager.defaultInstance(context))
 
