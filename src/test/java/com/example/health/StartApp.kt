@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README), not a test: starts the server stand-in, launches the activity that the manifest's
@@ -40,9 +41,9 @@ class StartApp {
         val launcher = Class.forName(info.targetActivity ?: info.name) as Class<Activity>
         var activity: Activity = Robolectric.buildActivity(launcher, launch).setup().get()
         val taps = System.getProperty("start.taps", "").split(',').filter { it.isNotBlank() }.toMutableList()
-        repeat(40) {
+        repeat(100) {
             Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             if (taps.isNotEmpty()) {
                 val root = dialog?.window?.decorView ?: activity.window.decorView
