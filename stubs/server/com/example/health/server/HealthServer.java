@@ -107,6 +107,11 @@ public final class HealthServer {
         http.start();
     }
 
+    /** The last SMS code sent to mobile for purpose "login:" or "bind:" (what the user would read on the phone). */
+    public synchronized String smsCode(String purpose, String mobile) {
+        return smsCodes.get(purpose + mobile);
+    }
+
     /** Pays an order made through api/v1/order/pay: its user becomes a member (what a payment callback would do). */
     public synchronized void markPaid(String orderNumber) {
         Order order = orders.stream().filter(o -> o.order_number.equals(orderNumber)).findFirst()
@@ -128,6 +133,11 @@ public final class HealthServer {
         }
         order.paid = true;
         order.user_expire_at = user == null ? null : user.expire_at;
+    }
+
+    /** Sets the version code that get-update-version answers (a release newer than the app when above its code). */
+    public synchronized void setUpdateCode(int code) {
+        data.getAsJsonObject("update").addProperty("code", code);
     }
 
     // ---- HTTP ----

@@ -1,14 +1,20 @@
 package com.example.health.ui.activity
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.example.health.BuildConfig
 import com.example.health.R
 import com.example.health.base.BaseActivity
 import com.example.health.data.event.TabChangeEvent
 import com.example.health.databinding.ViewHomeBottomTabBinding
 import com.example.health.ui.adapter.HomePageAdapter
+import com.example.health.ui.view.UpdateBottomSheetDialog
+import com.example.health.viewmodel.MainViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import org.greenrobot.eventbus.Subscribe
@@ -16,7 +22,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Main screen: the four tabs of HomePageAdapter with a bottom tab bar; a TabChangeEvent switches
- * the tab.
+ * the tab. On start it asks the server for the latest version and offers the update when its code is
+ * newer than this build's.
  */
 class MainActivity : BaseActivity() {
     private lateinit var viewPage: ViewPager2
@@ -65,6 +72,21 @@ class MainActivity : BaseActivity() {
             tabBinding.title.setText(titles[position])
             tab.customView = tabBinding.root
         }.attach()
+
+        viewModel.updateData.observe(this) {
+            if (it.code > BuildConfig.VERSION_CODE) {
+                UpdateBottomSheetDialog(this)
+                    .setDescText(it.describe)
+                    .isMust(it.isForceUpdate == 1)
+                    .setOnAgreeClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.downloadPath))) }
+                    .build().show()
+            }
+        }
+        viewModel.getUpdate()
+    }
+
+    val viewModel: MainViewModel by lazy {
+        ViewModelProvider(this, BaseViewModelFactory(this))[MainViewModel::class.java]
     }
 
     private fun setTabIcon(tab: TabLayout.Tab, selected: Boolean) {
@@ -74,6 +96,7 @@ class MainActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTabChange(event: TabChangeEvent) {
-        viewPage.currentItem = event.pos
+        // Without smooth scroll, like the tab bar (TabLayoutMediator above): a smooth scroll overran to the next tab.
+        viewPage.setCurrentItem(event.pos, false)
     }
 }

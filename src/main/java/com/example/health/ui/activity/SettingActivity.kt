@@ -106,7 +106,7 @@ class SettingActivity : BaseActivity() {
                     // The local session is cleared only after the server confirms logout, so a
                     // failed request keeps the user signed in.
                     model.logout {
-                        ToastUtil.show(this, getString(R.string.you_are_logged_out), 0)
+                        ToastUtil.show(this, getString(R.string.you_are_logged_out), 0).show()
                         UserManager.getInstance().logout()
                         finish()
                     }

@@ -24,19 +24,23 @@ class HomePageAdapter(activity: MainActivity) : FragmentStateAdapter(activity) {
         return position.toLong()
     }
 
+    /**
+     * A new fragment for each MainActivity: the shared X.instance stays added to an earlier
+     * MainActivity, and adding it to a second one throws "Fragment already added".
+     */
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> {
-                NewHomeFragment.instance
+                NewHomeFragment()
             }
             1 -> {
-                NewCourseFragment.instance
+                NewCourseFragment()
             }
             2 -> {
-                DataFragment.instance
+                DataFragment()
             }
             else -> {
-                MineFragment.instance
+                MineFragment()
             }
         }
     }

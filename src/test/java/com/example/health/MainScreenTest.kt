@@ -1,0 +1,95 @@
+package com.example.health
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.example.health.common.UserManager
+import com.example.health.data.event.TabChangeEvent
+import com.example.health.server.HealthServer
+import com.example.health.ui.activity.MainActivity
+import com.example.health.ui.fragment.DataFragment
+import com.example.health.ui.fragment.MineFragment
+import com.example.health.ui.fragment.NewCourseFragment
+import com.example.health.ui.fragment.NewHomeFragment
+import com.google.android.material.tabs.TabLayout
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J5: the main screen's four tabs, tab switching by TabChangeEvent, and the update offer. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    @Before
+    fun startServer() {
+        HealthServer.start()
+        UserManager.getInstance().logout()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> waitFor(what: String, get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun fourTabsAndTabChangeEventSwitchesTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        val pager = main.findViewById<ViewPager2>(R.id.viewPage)
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.title).text.toString() }
+        assertEquals(listOf(R.string.home, R.string.train, R.string.data, R.string.mine).map(main::getString), titles)
+
+        // the home tab's "more" posts TabChangeEvent(1)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<NewHomeFragment>().single()
+        home.requireView().findViewById<View>(R.id.moreBtn).performClick()
+        idle()
+        assertEquals(1, pager.currentItem)
+        assertEquals(1, tabs.selectedTabPosition)
+        assertTrue(main.supportFragmentManager.fragments.any { it is NewCourseFragment })
+
+        EventBus.getDefault().post(TabChangeEvent(2))
+        idle()
+        assertTrue(main.supportFragmentManager.fragments.any { it is DataFragment && it.isResumed })
+        EventBus.getDefault().post(TabChangeEvent(3))
+        idle()
+        assertEquals(3, tabs.selectedTabPosition)
+        assertTrue(main.supportFragmentManager.fragments.any { it is MineFragment && it.isResumed })
+    }
+
+    private fun updateSheets() = ShadowDialog.getShownDialogs().filterIsInstance<QMUIBottomSheet>()
+        .filter { it.findViewById<TextView>(R.id.descTv)?.text == "修复已知问题" }
+
+    @Test
+    fun updateIsOfferedOnlyForANewerVersion() {
+        // the stand-in's release is this build's version: nothing to offer
+        val current = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("the update check") { current.get().viewModel.updateData.value }
+        assertEquals(emptyList<QMUIBottomSheet>(), updateSheets())
+        current.pause().stop().destroy()
+
+        HealthServer.running().setUpdateCode(BuildConfig.VERSION_CODE + 1)
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            assertTrue(waitFor("the update sheet") { updateSheets().singleOrNull() }.isShowing)
+        } finally {
+            HealthServer.running().setUpdateCode(BuildConfig.VERSION_CODE)
+        }
+    }
+}
