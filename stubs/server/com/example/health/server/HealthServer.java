@@ -112,6 +112,11 @@ public final class HealthServer {
         return smsCodes.get(purpose + mobile);
     }
 
+    /** The feedback add-feedback received, oldest first (what the backend's staff would read). */
+    public synchronized List<Map<String, Object>> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /** Pays an order made through api/v1/order/pay: its user becomes a member (what a payment callback would do). */
     public synchronized void markPaid(String orderNumber) {
         Order order = orders.stream().filter(o -> o.order_number.equals(orderNumber)).findFirst()

@@ -3,6 +3,7 @@ package com.example.health.common
 import android.app.Activity
 import com.alipay.sdk.app.PayTask
 import com.example.health.data.entity.WxPayRes
+import com.example.health.ui.activity.GuidePayWebActivity
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlin.concurrent.thread
@@ -10,7 +11,7 @@ import kotlin.concurrent.thread
 object PayHelper {
 
     /**
-     * 微信支付回调（WXPayEntryActivity）据此回到引导付费页还是普通付费页
+     * 微信支付回调（WXPayEntryActivity）据此回到引导付费页还是普通付费页；每次 wechatPay 按发起页重设
      */
     private var guidePay = false
 
@@ -18,11 +19,8 @@ object PayHelper {
         return guidePay
     }
 
-    fun setGuidePay(guidePay: Boolean) {
-        this.guidePay = guidePay
-    }
-
     fun wechatPay(activity: Activity, res: WxPayRes) {
+        guidePay = activity is GuidePayWebActivity
         val api = WXAPIFactory.createWXAPI(activity, Global.WX_APP_ID)
         api.registerApp(Global.WX_APP_ID)
         val req = PayReq().apply {

@@ -6,7 +6,7 @@ import com.example.health.common.Global
 
 /**
  * The onboarding pay page (ConfigData.guidePayUrl, with the matched lessonGroupId); WeChat
- * results come back here because PayWebActivity marks its payments as guide pay. Leaving it
+ * results come back here because PayHelper.wechatPay marks payments started here as guide pay. Leaving it
  * opens the main screen, since the guide screens are already finished.
  */
 class GuidePayWebActivity : PayWebActivity() {

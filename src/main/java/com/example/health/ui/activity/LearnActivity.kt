@@ -31,8 +31,8 @@ class LearnActivity : BaseActivity() {
     }
 
     /**
-     * The itemId extra runs from 1 to 7, in the same order as item1 to item7, and
-     * LearnDetailActivity uses it to choose the topic.
+     * item1 to item7 pass 1 to 7; the itemId extra is one less, 0 to 6, the index
+     * LearnDetailActivity uses to choose the topic.
      */
     private fun goLearnDetail(itemId: Int) {
         val intent = Intent(this, LearnDetailActivity::class.java)

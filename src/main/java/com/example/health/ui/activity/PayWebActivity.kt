@@ -76,7 +76,6 @@ open class PayWebActivity : BaseActivity() {
                     }
                 }
             } else {
-                PayHelper.setGuidePay(this is GuidePayWebActivity)
                 val wxPayRes = Gson().fromJson(Gson().toJson(it.payRes), WxPayRes::class.java)
                 PayHelper.wechatPay(this, wxPayRes)
             }

@@ -317,6 +317,10 @@ class MineFragment :BaseFragment() {
         binding.vibrateSwitch.setOpened(MMKVUtil.instance.getVibrateOpen())
 
         setUserUi()
+        // The reminder list is loaded on every resume while logged in (logged out, setUserUi clears it).
+        if (UserManager.getInstance().isLogin()) {
+            model.getNotifyTime(viewLifecycleOwner.lifecycleScope)
+        }
         // isFirst stays true until the first userInfo result arrives, so the resume right after
         // initView does not fetch user info a second time; later resumes refresh it.
         if(UserManager.getInstance().currentUser != null && !isFirst){

@@ -1,0 +1,229 @@
+package com.example.health
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.example.health.common.RetrofitUtil
+import com.example.health.common.UserManager
+import com.example.health.data.entity.TrainHistoryItemData
+import com.example.health.data.event.TabChangeEvent
+import com.example.health.server.HealthServer
+import com.example.health.ui.activity.CourseDetailActivity
+import com.example.health.ui.activity.MainActivity
+import com.example.health.ui.activity.PelvicFloorMusclesHistoryActivity
+import com.example.health.ui.activity.PelvicFloorMusclesTestActivity
+import com.example.health.ui.activity.TrainHistoryActivity
+import com.example.health.ui.adapter.TrainHistoryListAdapter
+import com.example.health.ui.fragment.DataFragment
+import com.example.health.ui.view.MyBirthdayWheelView
+import com.github.aachartmodel.aainfographics.aachartcreator.AAChartView
+import com.github.aachartmodel.aainfographics.aachartcreator.AADataElement
+import com.github.aachartmodel.aainfographics.aachartcreator.AASeriesElement
+import com.haibin.calendarview.CalendarView
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.time.LocalDate
+
+/** J13-J16: the data tab, the training history, the pelvic floor muscle test and its month history, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DataTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val api get() = RetrofitUtil.apiService
+    private val today = LocalDate.now()
+
+    @Before
+    fun startServer() {
+        HealthServer.start()
+        UserManager.getInstance().logout()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> waitFor(what: String, get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun until(what: String, condition: () -> Boolean) = waitFor(what) { condition().takeIf { it } }
+
+    /** A fresh guest user, logged in. */
+    private fun login() = runBlocking {
+        UserManager.getInstance().loginSuccess(app, api.guestLogin("data-" + System.nanoTime()).data)
+    }
+
+    private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
+
+    private fun started(from: Activity) = shadowOf(from).nextStartedActivity.component!!.className
+
+    private fun AAChartView.series(): Array<Any> = (options.series[0] as AASeriesElement).data
+
+    private fun dataTab(): DataFragment {
+        val main = open(MainActivity::class.java)
+        EventBus.getDefault().post(TabChangeEvent(2))
+        return waitFor("the data tab") {
+            main.supportFragmentManager.fragments.filterIsInstance<DataFragment>().firstOrNull { it.isResumed }
+        }
+    }
+
+    private fun CalendarView.marked(): Boolean = CalendarView::class.java
+        .getDeclaredMethod("hasScheme", com.haibin.calendarview.Calendar::class.java)
+        .apply { isAccessible = true }.invoke(this, selectedCalendar) as Boolean
+
+    private fun View.swipe(dx: Float) {
+        val t = SystemClock.uptimeMillis()
+        val y = height / 2f
+        val x = width / 2f
+        dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x + dx, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x + dx, y, 0))
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun dataTabShowsTheUsersTrainingsAndLeadsOn() {
+        login()
+        runBlocking {
+            api.postHighTrainLog(1, 130)
+            api.postTrainLog(1, 200)
+            api.addSelfCourse("1")
+            api.addPenDi(7)
+        }
+        val data = dataTab()
+        val b = data.binding
+        until("the totals") { b.totalDaysTv.text == "1" }
+        assertEquals("5", b.totalDurationTv.text.toString()) // 330 s
+        assertEquals("1", b.totalCourseTv.text.toString())
+        // week chart: Monday first, today's 330 s as 5.5 minutes
+        assertEquals(7, b.lineChartView.series().size)
+        assertEquals(5.5f, b.lineChartView.series()[today.dayOfWeek.value - 1])
+        b.weekMonthTab.getTabAt(1)!!.select()
+        assertEquals(today.lengthOfMonth(), b.lineChartView.series().size)
+        assertEquals(5.5f, b.lineChartView.series()[today.dayOfMonth - 1])
+        // the last 7 days' best pelvic floor test, today last
+        assertEquals(7f, (b.chartView.series().last() as AADataElement).y)
+        // today is marked; another month reloads that month's (empty) log
+        until("today's mark") { b.calendarView.marked() }
+        b.calendarView.swipe(b.calendarView.width * 0.8f)
+        until("the previous month") { !b.calendarView.marked() }
+        b.calendarView.swipe(-b.calendarView.width * 0.8f)
+        until("this month again") { b.calendarView.marked() }
+        // the leaderboard
+        assertTrue(b.championNicknameTv.text.isNotEmpty())
+        assertTrue(b.rankList.adapter!!.itemCount > 0)
+        // my courses: tap opens the detail, delete removes it here and on the server
+        val main = data.requireActivity()
+        b.courseList.row(0).performClick()
+        assertEquals(CourseDetailActivity::class.java.name, started(main))
+        b.courseList.row(0).findViewById<View>(R.id.delBtn).performClick()
+        until("the delete") { b.courseList.adapter!!.itemCount == 0 }
+        assertTrue(runBlocking { api.getDataPageData().data.lessonList }.isNullOrEmpty())
+        // the buttons
+        b.showMoreTrainLogBtn.performClick()
+        assertEquals(TrainHistoryActivity::class.java.name, started(main))
+        b.testBtn.performClick()
+        assertEquals(PelvicFloorMusclesTestActivity::class.java.name, started(main))
+        b.day5Layout.performClick()
+        assertEquals(PelvicFloorMusclesHistoryActivity::class.java.name, started(main))
+        b.addCourseBtn.performClick()
+        idle()
+        assertEquals(1, main.findViewById<ViewPager2>(R.id.viewPage).currentItem)
+    }
+
+    @Test
+    fun dataTabLoggedOutShowsGuestData() {
+        val b = dataTab().binding
+        until("the guest data") { b.lineChartView.options != null }
+        assertEquals("0", b.totalDurationTv.text.toString())
+        assertEquals("0", b.totalDaysTv.text.toString())
+        assertEquals(7, b.lineChartView.series().size)
+        assertFalse(b.calendarView.marked())
+    }
+
+    @Test
+    fun trainHistoryPagesDateRowsAndLogRows() {
+        login()
+        runBlocking {
+            repeat(11) { api.postTrainLog(1, 60) }
+            api.postHighTrainLog(1, 130) // newest first: the lesson heads page 1
+        }
+        val history = open(TrainHistoryActivity::class.java)
+        val adapter = history.binding.listView.adapter as TrainHistoryListAdapter
+        until("the first page") { adapter.itemCount == 11 }
+        val header: TrainHistoryItemData = adapter.getItem(0)
+        assertEquals(0, header.itemType)
+        assertEquals(today.toString(), header.date)
+        val list = history.binding.listView
+        assertEquals(String.format("%02d月%02d日", today.monthValue, today.dayOfMonth),
+            list.row(0).findViewById<TextView>(R.id.dateTv).text.toString())
+        val lesson = list.row(1)
+        assertEquals("入门凯格尔", lesson.findViewById<TextView>(R.id.nameTv).text.toString())
+        assertEquals("02:10", lesson.findViewById<TextView>(R.id.durationTv).text.toString())
+        assertEquals("K1 入门", list.row(2).findViewById<TextView>(R.id.nameTv).text.toString())
+
+        history.binding.smartRefreshLayout.autoLoadMore()
+        until("the last page") { adapter.itemCount == 14 }
+        assertEquals(0, adapter.getItem(11).itemType)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse("no load-more after the last page", history.binding.smartRefreshLayout.autoLoadMore())
+    }
+
+    @Test
+    fun pelvicFloorHistoryShowsTheMonthAndAnotherMonth() {
+        login()
+        runBlocking {
+            api.addPenDi(4)
+            api.addPenDi(9)
+        }
+        val history = open(PelvicFloorMusclesHistoryActivity::class.java)
+        val b = history.binding
+        until("this month") { b.listView.adapter?.itemCount == 2 }
+        val month = today.toString().substring(0, 7)
+        assertEquals(month, b.dateTv.text.toString())
+        assertEquals(today.lengthOfMonth(), b.lineChartView.series().size)
+        assertEquals(9, b.lineChartView.series()[today.dayOfMonth - 1])
+        assertEquals("9s", b.listView.row(0).findViewById<TextView>(R.id.timeTv).text.toString())
+
+        b.dateTv.performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        val before = today.minusMonths(1)
+        picker.findViewById<MyBirthdayWheelView>(R.id.birthdayView)
+            .setDate(java.sql.Date.valueOf(before.withDayOfMonth(1)))
+        picker.findViewById<View>(R.id.okBtn).performClick()
+        until("the other month") { b.listView.adapter?.itemCount == 0 }
+        assertEquals(before.toString().substring(0, 7), b.dateTv.text.toString())
+        assertEquals(before.lengthOfMonth(), b.lineChartView.series().size)
+
+        b.startBtn.performClick()
+        assertEquals(PelvicFloorMusclesTestActivity::class.java.name, started(history))
+        assertTrue(history.isFinishing)
+    }
+}

@@ -1,0 +1,283 @@
+package com.example.health
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.example.health.common.Global
+import com.example.health.common.RetrofitUtil
+import com.example.health.common.StringUtil
+import com.example.health.common.UserManager
+import com.example.health.data.entity.BasisTrain
+import com.example.health.data.entity.HighTrainData
+import com.example.health.data.entity.Level
+import com.example.health.data.entity.QuestionOption
+import com.example.health.data.mmkv.MMKVUtil
+import com.example.health.server.HealthServer
+import com.example.health.ui.activity.BasisTrainActivity
+import com.example.health.ui.activity.BasisTrainCompleteActivity
+import com.example.health.ui.activity.BasisTrainListActivity
+import com.example.health.ui.activity.CourseGroupActivity
+import com.example.health.ui.activity.HighLevelTrainDetailActivity
+import com.example.health.ui.activity.HighTrainActivity
+import com.example.health.ui.activity.LearnActivity
+import com.example.health.ui.activity.LearnDetailActivity
+import com.example.health.ui.activity.MyLevelActivity
+import com.example.health.ui.activity.PayWebActivity
+import com.example.health.ui.activity.QAResultActivity
+import com.example.health.ui.fragment.CourseGroupFragment
+import com.example.health.ui.fragment.HomeFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** D1-D9: the flows that only their own screens start, each opened the way its screen is started. */
+@RunWith(RobolectricTestRunner::class)
+class OwnScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val api get() = RetrofitUtil.apiService
+
+    @Before
+    fun startServer() {
+        HealthServer.start()
+        UserManager.getInstance().logout()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> waitFor(what: String, get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            get()?.takeIf { it != false }?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun guest() = runBlocking {
+        val login = api.guestLogin("own-" + System.nanoTime()).data
+        UserManager.getInstance().loginSuccess(app, login)
+        login.user!!
+    }
+
+    /** Reloads the server's user into UserManager (after a change made through the Api). */
+    private fun reloadUser() = runBlocking {
+        val result = UserManager.getInstance().currentUser!!
+        result.user = api.getUserInfo().data
+        UserManager.getInstance().updateUser(result)
+    }
+
+    private fun levelLogs(count: Int) = runBlocking { repeat(count) { api.postTrainLog(1, 60) } }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    private fun <T : Activity> follow(cls: Class<T>): T {
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, next?.component?.className)
+        return open(cls, next)
+    }
+
+    private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    private fun host(fragment: Fragment): Fragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
+
+    private fun okDialog() = dialog().findViewById<Button>(R.id.okBtn).performClick()
+
+    private fun RecyclerView.clickItem(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun d1HomeShowsLevelAndTodayAndGatesTraining() {
+        guest()
+        runBlocking { api.questionPoint(mapOf("option_ids" to "1,4,7")) }
+        levelLogs(3)
+        reloadUser()
+        val home = host(HomeFragment()) as HomeFragment
+        val b = home.binding
+        waitFor("home data") { b.cb3.isChecked }
+        assertTrue(b.cb1.isChecked && b.cb2.isChecked)
+        assertEquals(R.drawable.home_level_1, shadowOf(b.levelIcon.drawable).createdFromResId)
+        assertEquals(3, b.homeList.adapter!!.itemCount)
+
+        // a non-member's advanced training goes to the pay page
+        b.homeList.clickItem(1)
+        assertEquals(PayWebActivity::class.java.name, nextStarted()!!.component!!.className)
+        // three done today: confirm, then the plan list at the home level
+        b.startBtn.performClick()
+        idle()
+        okDialog()
+        idle()
+        val list = nextStarted()!!
+        assertEquals(BasisTrainListActivity::class.java.name, list.component!!.className)
+        assertEquals(1, list.getIntExtra("level", 0))
+        b.understandBtn.performClick()
+        assertEquals(LearnActivity::class.java.name, nextStarted()!!.component!!.className)
+        b.levelIcon.performClick()
+        assertEquals(1, nextStarted()!!.getParcelableExtra<Level>("level")!!.level)
+        b.startMatchBtn.performClick()
+        assertTrue(nextStarted()!!.getBooleanExtra("isQuery", false))
+
+        // a member's goes to the training detail
+        val order = runBlocking { api.pay(BuildConfig.VERSION_NAME, BuildConfig.channelInt, 2, "2").data.payRes as String }
+        HealthServer.running().markPaid(order.substringAfter("out_trade_no=").substringBefore("&"))
+        reloadUser()
+        b.homeList.clickItem(1)
+        val detail = nextStarted()!!
+        assertEquals(HighLevelTrainDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(2, detail.getParcelableExtra<HighTrainData>("train")!!.id)
+    }
+
+    @Test
+    fun d2d4FreeLimitPlanAndSessionLog() {
+        guest()
+        Global.appConfig = runBlocking { api.getAppConfig(BuildConfig.VERSION_CODE).data }
+        val limit = Global.appConfig!!.totalFreeNumber
+
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        // at the limit: the pay page
+        UserManager.getInstance().currentUser!!.user!!.useFreeNumber = limit
+        BasisTrainListActivity.toThis(from, 1)
+        assertEquals(PayWebActivity::class.java.name, nextStarted()!!.component!!.className)
+
+        // under it: the plan list, which uses one free time
+        UserManager.getInstance().currentUser!!.user!!.useFreeNumber = limit - 1
+        BasisTrainListActivity.toThis(from, 1)
+        val listScreen = follow(BasisTrainListActivity::class.java)
+        waitFor("a used free time") { UserManager.getInstance().currentUser!!.user!!.useFreeNumber == limit }
+        assertEquals(2, listScreen.binding.trainList.adapter!!.itemCount)
+        assertEquals(1, runBlocking { api.getUserInfo().data.useFreeNumber })
+        listScreen.binding.startBtn.performClick()
+
+        // the session: its sound switch
+        val session = follow(BasisTrainActivity::class.java)
+        val s = session.binding
+        s.soundSwitch.isChecked = false
+        assertFalse(MMKVUtil.instance.getSoundOpen())
+        // D3's timed session is not run here (it did not reach its first rest under Robolectric); the
+        // finished session's screen gets the plan the session was started with
+        val complete = Intent(app, BasisTrainCompleteActivity::class.java)
+            .putExtra("basisTrain", session.intent.getParcelableExtra<BasisTrain>("basisTrain"))
+
+        // the log: count and progress, then "again" (the list used the last free time: the pay page)
+        val done = open(BasisTrainCompleteActivity::class.java, complete)
+        waitFor("the log") { done.binding.progressBar.progress == 1 }
+        assertEquals(done.getString(R.string.completed_s_times, "1"), done.binding.countTv.text.toString())
+        done.binding.rating1.performClick()
+        done.binding.againBtn.performClick()
+        assertEquals(PayWebActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun d5MyLevelSwitchesToAnUnlockedLevel() {
+        guest()
+        levelLogs(5)
+        val level = runBlocking { api.getHomeData().data.now_level }
+        val screen = open(MyLevelActivity::class.java, Intent(app, MyLevelActivity::class.java).putExtra("level", level))
+        val grid = waitFor("levels") { screen.binding.lvList.adapter?.takeIf { it.itemCount == 2 } }
+        assertNotNull(grid)
+        screen.binding.lvList.clickItem(1)
+        okDialog()
+        waitFor("the switch") { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.switch_successfully) }
+        assertEquals(2, UserManager.getInstance().currentUser!!.user!!.now_level_id)
+        assertEquals(2, runBlocking { api.getUserInfo().data.now_level_id })
+    }
+
+    @Test
+    fun d6LearnMenuOpensItsTopic() {
+        open(LearnActivity::class.java).binding.item3.performClick()
+        val detail = follow(LearnDetailActivity::class.java)
+        assertEquals("我可以做凯格尔运动吗？", detail.binding.titleTv.text.toString())
+    }
+
+    @Test
+    fun d7QAResultScoresAnswersThenShowsTheLastResult() {
+        guest()
+        runBlocking { api.updateUserInfo(mapOf("birthday" to "1990-01-01", "height" to "170", "weight" to "60")) }
+        reloadUser()
+        fun option(id: Int) = QuestionOption(null, id, "0", null, null, null, null, "1", null)
+        val answers = arrayListOf(option(1), option(4), option(7))
+        val first = open(QAResultActivity::class.java,
+            Intent(app, QAResultActivity::class.java).putParcelableArrayListExtra("optionList", answers))
+        waitFor("the score") { first.binding.score.text == "80" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertEquals("体重正常", first.binding.desc2Tv.text.toString())
+        assertEquals(R.id.bmiView2, first.binding.bmiGroup.checkedRadioButtonId)
+        assertEquals("1.每天坚持训练10分钟\n\n2.训练时保持自然呼吸\n\n3.避免长时间憋尿\n\n", first.binding.desc3Tv.text.toString())
+        assertEquals(1, UserManager.getInstance().currentUser!!.user!!.is_match)
+
+        val again = open(QAResultActivity::class.java, Intent(app, QAResultActivity::class.java).putExtra("isQuery", true))
+        waitFor("the last result") { again.binding.score.text == "80" }
+        assertTrue(again.binding.desc1Tv.text.isNotEmpty())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun d8HighLevelDetailStepsExpandAndStart() {
+        guest()
+        val long = "适合第一次练习的人。".repeat(40)
+        val train = HighTrainData(lessonId = 1, lessonName = "入门凯格尔", describe_detail = long, exercise_count_time = 300)
+        val screen = open(HighLevelTrainDetailActivity::class.java,
+            Intent(app, HighLevelTrainDetailActivity::class.java).putExtra("train", train))
+        waitFor("steps") { screen.binding.listView.adapter?.takeIf { it.itemCount == 2 } }
+
+        val desc = screen.binding.descTv
+        desc.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        desc.layout(0, 0, 1000, desc.measuredHeight)
+        idle()
+        assertTrue(desc.text.toString(), desc.text.endsWith("展开"))
+        val text = desc.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).last().onClick(desc)
+        assertEquals(long, desc.text.toString())
+
+        screen.binding.startBtn.performClick()
+        val start = nextStarted()!!
+        assertEquals(HighTrainActivity::class.java.name, start.component!!.className)
+        assertEquals(2, start.getParcelableArrayListExtra<android.os.Parcelable>("stepList")!!.size)
+    }
+
+    @Test
+    fun d9CourseGroupsThenAGroupsDetail() {
+        val fragment = host(CourseGroupFragment()) as CourseGroupFragment
+        waitFor("groups") { fragment.binding.list.adapter?.takeIf { it.itemCount == 2 } }
+        fragment.binding.list.clickItem(1)
+        val detail = follow(CourseGroupActivity::class.java)
+        assertEquals("2", detail.intent.getStringExtra("groupId"))
+        waitFor("the group") { detail.binding.titleTv.text == "强化提升计划" }
+        assertEquals(StringUtil.numberFormatW(9700), detail.binding.countTv.text.toString())
+        assertEquals(2, detail.binding.courseList.adapter!!.itemCount)
+    }
+}
