@@ -196,6 +196,47 @@ class DataTest {
         assertFalse("no load-more after the last page", history.binding.smartRefreshLayout.autoLoadMore())
     }
 
+    /**
+     * Presses [button] for [ms] of the test clock, releases it and returns the result sheet with the
+     * time it shows in ms. The 1 ms CountDownTimer runs on the main looper, and idling it moves the
+     * clock on by more than [ms], so the shown time is checked against the clock's own press span.
+     */
+    private fun hold(button: View, ms: Long): Pair<android.app.Dialog, Long> {
+        val down = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        val up = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val (m, sec, hundredths) = sheet.findViewById<TextView>(R.id.timeTv).text.split(':', '.').map { it.toLong() }
+        val shown = (m * 60 + sec) * 1000 + hundredths * 10
+        assertTrue("shown $shown ms, held ${up - down} ms", shown in (up - down - 20)..(up - down))
+        return sheet to shown
+    }
+
+    @Test
+    fun pelvicFloorTestTimesTheHoldAndSavesIt() {
+        login()
+        val month = today.toString().substring(0, 7)
+        fun saved() = runBlocking { api.getPenDiHistory(1, month).data.list.orEmpty().map { it.time } }
+        val test = open(PelvicFloorMusclesTestActivity::class.java)
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okBtn).performClick() // the tips
+        val start = test.findViewById<View>(R.id.startBtn)
+
+        val (first, firstMs) = hold(start, 2400)
+        first.findViewById<View>(R.id.againBtn).performClick()
+        // again: nothing saved, the next hold times from zero
+        val (second, secondMs) = hold(start, 1000)
+        assertTrue(second !== first && secondMs < firstMs)
+        second.findViewById<View>(R.id.viewHistoryBtn).performClick()
+        assertEquals(PelvicFloorMusclesHistoryActivity::class.java.name, started(test))
+        second.findViewById<View>(R.id.saveBtn).performClick()
+        until("the saved test") { saved().isNotEmpty() }
+        assertEquals(listOf((secondMs / 1000).toInt()), saved())
+    }
+
     @Test
     fun pelvicFloorHistoryShowsTheMonthAndAnotherMonth() {
         login()
