@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.os.Vibrator
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -47,8 +48,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
 /** D1-D9: the flows that only their own screens start, each opened the way its screen is started. */
@@ -199,6 +204,76 @@ class OwnScreensTest {
         done.binding.rating1.performClick()
         done.binding.againBtn.performClick()
         assertEquals(PayWebActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun d3SessionRunsCyclesRestPauseSwitchesToTheEnd() {
+        guest()
+        val list = open(BasisTrainListActivity::class.java, Intent(app, BasisTrainListActivity::class.java).putExtra("level", 1))
+        waitFor("the plan") { list.binding.trainList.adapter?.itemCount == 2 }
+        list.binding.startBtn.performClick()
+        val session = follow(BasisTrainActivity::class.java)
+        val s = session.binding
+        s.soundSwitch.isChecked = true
+        s.vibrateSwitch.isChecked = true
+        // what the window manager does when the screen shows: the Lottie countdown (4 s) only plays then
+        ReflectionHelpers.callInstanceMethod<Any>(session.window.decorView.parent, "dispatchAppVisibility",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        val clock = shadowOf(Looper.getMainLooper())
+        // frames come with the test clock (one per idleFor), not all at once
+        ShadowChoreographer.setPaused(true)
+        fun after(seconds: Long) = repeat(seconds.toInt() * 10) { clock.idleFor(Duration.ofMillis(100)) }
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        after(5)
+        assertEquals(View.GONE, s.lottieView.visibility)
+
+        // plan 1 first: 10 × (5 s tighten, 5 s relax), spoken, vibrating while tightening
+        assertEquals("收紧", tts.lastSpokenText)
+        assertTrue(vibrator.isVibrating)
+        s.vibrateSwitch.isChecked = false
+        assertFalse(vibrator.isVibrating || MMKVUtil.instance.getVibrateOpen())
+        after(5)
+        assertEquals("放松", tts.lastSpokenText)
+        after(5)
+        assertEquals("收紧", tts.lastSpokenText)
+        assertFalse(vibrator.isVibrating)
+        s.soundSwitch.isChecked = false
+        val spoken = tts.spokenTextList.size
+        after(5)
+        assertEquals(spoken, tts.spokenTextList.size)
+        s.soundSwitch.isChecked = true
+
+        // paused past the plan's end (100 s), nothing moves; resumed, it runs on to the rest
+        s.pauseBtn.performClick()
+        assertEquals(session.getString(R.string.t_continue), s.pauseBtn.text.toString())
+        after(100)
+        assertEquals(spoken, tts.spokenTextList.size)
+        assertEquals(View.GONE, s.haltView.visibility)
+        s.pauseBtn.performClick()
+        after(86)
+        assertEquals(View.VISIBLE, s.haltView.visibility)
+        assertEquals(session.getString(R.string.rest_awhile), s.title.text.toString())
+
+        // the rest (plan 2's 30 s) grows by 20 s a tap until 120 s is reached
+        assertEquals(30_000, s.haltView.totalTime)
+        while (s.haltView.totalTime < 120_000) s.addTimeBtn.performClick()
+        val rest = s.haltView.totalTime
+        s.addTimeBtn.performClick()
+        assertEquals(rest, s.haltView.totalTime)
+        assertEquals("休息时间过长会影响锻炼效果", ShadowToast.getTextOfLatestToast())
+        after(31)
+        assertEquals(View.VISIBLE, s.haltView.visibility)
+        after(rest / 1000L - 30)
+
+        // plan 2: 3 s lead-in, 10 × (1 s, 1 s); its end opens the finished screen with the plan
+        assertEquals(View.VISIBLE, s.trainView.visibility)
+        assertEquals(session.getString(R.string.s_tighten_s_relax, "1", "1"), s.title.text.toString())
+        after(24)
+        val complete = nextStarted()!!
+        assertEquals(BasisTrainCompleteActivity::class.java.name, complete.component!!.className)
+        assertEquals(2, complete.getParcelableExtra<BasisTrain>("basisTrain")!!.list.size)
+        assertTrue(session.isFinishing)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.example.health.data.entity.HighTrainStepData
 import com.example.health.server.HealthServer
 import com.example.health.ui.activity.CourseDetailActivity
 import com.example.health.ui.activity.HighTrainActivity
+import com.example.health.ui.activity.HighTrainCompleteActivity
 import com.example.health.ui.activity.PayWebActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,8 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.time.Duration
 
-/** J10: a lesson's detail and plan. (J11 and J12 have no test yet: the Lottie countdown did not end under Robolectric.) */
+/** J10: a lesson's detail and plan; J11: its guided workout; J12: the workout's log and rating. */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -80,5 +86,77 @@ class WorkoutTest {
         assertEquals(View.VISIBLE, vip.maskView.visibility)
         vip.startBtn.performClick()
         assertEquals(PayWebActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    /** Moves the test clock in 100 ms steps: with the choreographer paused, each step draws one frame. */
+    private fun idleFor(seconds: Long) = repeat(seconds.toInt() * 10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    /** Lesson 1's workout as its detail's start button opens it, past the 4 s countdown. */
+    private fun workout(): HighTrainActivity {
+        detail(1).binding.startBtn.performClick()
+        ShadowChoreographer.setPaused(true)
+        val workout = Robolectric.buildActivity(HighTrainActivity::class.java, nextStarted()).setup().get()
+        // Robolectric never marks a window visible to the user, and Lottie stays paused until it is.
+        ReflectionHelpers.callInstanceMethod<Any>(workout.window.decorView.parent, "dispatchAppVisibility",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        idleFor(5)
+        assertEquals(View.GONE, workout.binding.countDownAnimView.visibility)
+        return workout
+    }
+
+    @Test
+    fun workoutRunsTimedAndCountedStepsWithRests() {
+        val w = workout()
+        val b = w.binding
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals("慢速收缩", b.nameTv.text)
+        assertEquals("1/2", b.progressTv.text)
+        assertTrue(tts.lastSpokenText, tts.lastSpokenText.contains("慢速收缩"))
+        idleFor(10)
+        val left = b.timeTv.text.toString()
+        b.pauseBtn.performClick()
+        idleFor(60)
+        assertEquals(left, b.timeTv.text.toString())
+        b.pauseBtn.performClick()
+        idleFor(22)
+        // step 1's time is up: a 10 s rest before step 2, made 20 s longer
+        assertEquals(View.VISIBLE, b.haltLayout.visibility)
+        assertEquals("快速收缩", b.nextActionNameTv.text)
+        b.addTimeBtn.performClick()
+        idleFor(20)
+        assertEquals(View.VISIBLE, b.haltLayout.visibility)
+        idleFor(11)
+        // step 2 is counted: it waits for "done"
+        assertEquals("快速收缩", b.nameTv.text)
+        assertEquals("x10", b.timeTv.text)
+        idleFor(30)
+        assertEquals("快速收缩", b.nameTv.text)
+        b.lastBtn.performClick()
+        assertEquals("慢速收缩", b.nameTv.text)
+        b.skipBtn.performClick()
+        b.skipHaltBtn.performClick()
+        assertEquals("快速收缩", b.nameTv.text)
+        b.pauseBtn.performClick()
+        assertEquals(HighTrainCompleteActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(w.isFinishing)
+    }
+
+    @Test
+    fun finishedWorkoutIsLoggedAndRated() {
+        val w = workout()
+        Thread.sleep(1100) // the time trained is read off the wall clock
+        w.binding.skipBtn.performClick()
+        w.binding.skipBtn.performClick()
+        val complete = Robolectric.buildActivity(HighTrainCompleteActivity::class.java, nextStarted()).setup().get()
+        waitFor("the log") { complete.trainId != 0 }
+        val log = runBlocking { api.getTrainHistoryData(1).data.list!![0].list!![0] }
+        assertEquals("入门凯格尔", log.typeName)
+        assertTrue(log.time > 0)
+        assertEquals(complete.totalTime / 1000, log.time.toLong())
+        assertEquals(log.time, runBlocking { api.getDataPageData().data.countTime })
+        complete.binding.rating1.performClick()
+        complete.binding.continueBtn.performClick()
+        assertTrue(complete.isFinishing)
+        waitFor("the rating") { HealthServer.running().evaluation(complete.trainId) == 3 }
     }
 }

@@ -117,6 +117,11 @@ public final class HealthServer {
         return new ArrayList<>(feedback);
     }
 
+    /** The rating that update-evaluation stored on training log logId (0 = none). */
+    public synchronized int evaluation(int logId) {
+        return users.stream().flatMap(u -> u.logs.stream()).filter(l -> l.id == logId).mapToInt(l -> l.evaluation).findFirst().orElse(0);
+    }
+
     /** Pays an order made through api/v1/order/pay: its user becomes a member (what a payment callback would do). */
     public synchronized void markPaid(String orderNumber) {
         Order order = orders.stream().filter(o -> o.order_number.equals(orderNumber)).findFirst()
