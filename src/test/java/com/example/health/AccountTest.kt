@@ -55,15 +55,6 @@ class AccountTest {
         UserManager.getInstance().logout()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun freshPhone() = "139" + (10_000_000 + (Math.random() * 89_999_999).toLong())
 
     private fun guest(): UserInfo = runBlocking {

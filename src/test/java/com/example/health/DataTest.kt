@@ -57,16 +57,6 @@ class DataTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     private fun until(what: String, condition: () -> Boolean) = waitFor(what) { condition().takeIf { it } }
 
     /** A fresh guest user, logged in. */

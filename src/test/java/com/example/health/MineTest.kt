@@ -60,15 +60,6 @@ class MineTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            idle()
-        }
-    }
-
     /** A user logged in by SMS (so with a mobile), with a birthday unless told otherwise. */
     private fun phoneUser(birthday: Boolean = true) = runBlocking {
         val phone = "137" + (10_000_000 + (Math.random() * 89_999_999).toLong())

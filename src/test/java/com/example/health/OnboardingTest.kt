@@ -46,16 +46,6 @@ class OnboardingTest {
         UserManager.getInstance().logout()
     }
 
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     private fun nextStarted() = waitFor("a started activity") { shadowOf(app).nextStartedActivity }
 
     private fun privacySheets() = ShadowDialog.getShownDialogs().filterIsInstance<QMUIBottomSheet>()

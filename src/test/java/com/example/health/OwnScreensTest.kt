@@ -70,16 +70,6 @@ class OwnScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            get()?.takeIf { it != false }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     private fun guest() = runBlocking {
         val login = api.guestLogin("own-" + System.nanoTime()).data
         UserManager.getInstance().loginSuccess(app, login)

@@ -43,16 +43,6 @@ class PayTest {
         UserManager.getInstance().logout()
     }
 
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     private fun guest(name: String) = runBlocking {
         UserManager.getInstance().loginSuccess(app, api.guestLogin("pay-$name-" + System.nanoTime()).data)
     }

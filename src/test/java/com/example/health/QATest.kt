@@ -48,15 +48,6 @@ class QATest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            idle()
-        }
-    }
-
     private fun guest() = runBlocking {
         UserManager.getInstance().loginSuccess(app, RetrofitUtil.apiService.guestLogin("qa-" + System.nanoTime()).data)
     }

@@ -41,15 +41,6 @@ class WorkoutTest {
         runBlocking { UserManager.getInstance().loginSuccess(app, api.guestLogin("workout-" + System.nanoTime()).data) }
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        var tries = 0
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", tries++ < 300)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
 
     /** A lesson's detail as a lesson tap opens it (HomeCourseTest follows the tap), once loaded. */
