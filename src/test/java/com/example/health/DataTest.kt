@@ -57,8 +57,6 @@ class DataTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun until(what: String, condition: () -> Boolean) = waitFor(what) { condition().takeIf { it } }
-
     /** A fresh guest user, logged in. */
     private fun login() = runBlocking {
         UserManager.getInstance().loginSuccess(app, api.guestLogin("data-" + System.nanoTime()).data)
@@ -109,7 +107,7 @@ class DataTest {
         }
         val data = dataTab()
         val b = data.binding
-        until("the totals") { b.totalDaysTv.text == "1" }
+        waitFor("the totals") { b.totalDaysTv.text == "1" }
         assertEquals("5", b.totalDurationTv.text.toString()) // 330 s
         assertEquals("1", b.totalCourseTv.text.toString())
         // week chart: Monday first, today's 330 s as 5.5 minutes
@@ -121,11 +119,11 @@ class DataTest {
         // the last 7 days' best pelvic floor test, today last
         assertEquals(7f, (b.chartView.series().last() as AADataElement).y)
         // today is marked; another month reloads that month's (empty) log
-        until("today's mark") { b.calendarView.marked() }
+        waitFor("today's mark") { b.calendarView.marked() }
         b.calendarView.swipe(b.calendarView.width * 0.8f)
-        until("the previous month") { !b.calendarView.marked() }
+        waitFor("the previous month") { !b.calendarView.marked() }
         b.calendarView.swipe(-b.calendarView.width * 0.8f)
-        until("this month again") { b.calendarView.marked() }
+        waitFor("this month again") { b.calendarView.marked() }
         // the leaderboard
         assertTrue(b.championNicknameTv.text.isNotEmpty())
         assertTrue(b.rankList.adapter!!.itemCount > 0)
@@ -134,7 +132,7 @@ class DataTest {
         b.courseList.row(0).performClick()
         assertEquals(CourseDetailActivity::class.java.name, started(main))
         b.courseList.row(0).findViewById<View>(R.id.delBtn).performClick()
-        until("the delete") { b.courseList.adapter!!.itemCount == 0 }
+        waitFor("the delete") { b.courseList.adapter!!.itemCount == 0 }
         assertTrue(runBlocking { api.getDataPageData().data.lessonList }.isNullOrEmpty())
         // the buttons
         b.showMoreTrainLogBtn.performClick()
@@ -151,7 +149,7 @@ class DataTest {
     @Test
     fun dataTabLoggedOutShowsGuestData() {
         val b = dataTab().binding
-        until("the guest data") { b.lineChartView.options != null }
+        waitFor("the guest data") { b.lineChartView.options != null }
         assertEquals("0", b.totalDurationTv.text.toString())
         assertEquals("0", b.totalDaysTv.text.toString())
         assertEquals(7, b.lineChartView.series().size)
@@ -167,7 +165,7 @@ class DataTest {
         }
         val history = open(TrainHistoryActivity::class.java)
         val adapter = history.binding.listView.adapter as TrainHistoryListAdapter
-        until("the first page") { adapter.itemCount == 11 }
+        waitFor("the first page") { adapter.itemCount == 11 }
         val header: TrainHistoryItemData = adapter.getItem(0)
         assertEquals(0, header.itemType)
         assertEquals(today.toString(), header.date)
@@ -180,7 +178,7 @@ class DataTest {
         assertEquals("K1 入门", list.row(2).findViewById<TextView>(R.id.nameTv).text.toString())
 
         history.binding.smartRefreshLayout.autoLoadMore()
-        until("the last page") { adapter.itemCount == 14 }
+        waitFor("the last page") { adapter.itemCount == 14 }
         assertEquals(0, adapter.getItem(11).itemType)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse("no load-more after the last page", history.binding.smartRefreshLayout.autoLoadMore())
@@ -223,7 +221,7 @@ class DataTest {
         second.findViewById<View>(R.id.viewHistoryBtn).performClick()
         assertEquals(PelvicFloorMusclesHistoryActivity::class.java.name, started(test))
         second.findViewById<View>(R.id.saveBtn).performClick()
-        until("the saved test") { saved().isNotEmpty() }
+        waitFor("the saved test") { saved().isNotEmpty() }
         assertEquals(listOf((secondMs / 1000).toInt()), saved())
     }
 
@@ -236,7 +234,7 @@ class DataTest {
         }
         val history = open(PelvicFloorMusclesHistoryActivity::class.java)
         val b = history.binding
-        until("this month") { b.listView.adapter?.itemCount == 2 }
+        waitFor("this month") { b.listView.adapter?.itemCount == 2 }
         val month = today.toString().substring(0, 7)
         assertEquals(month, b.dateTv.text.toString())
         assertEquals(today.lengthOfMonth(), b.lineChartView.series().size)
@@ -249,7 +247,7 @@ class DataTest {
         picker.findViewById<MyBirthdayWheelView>(R.id.birthdayView)
             .setDate(java.sql.Date.valueOf(before.withDayOfMonth(1)))
         picker.findViewById<View>(R.id.okBtn).performClick()
-        until("the other month") { b.listView.adapter?.itemCount == 0 }
+        waitFor("the other month") { b.listView.adapter?.itemCount == 0 }
         assertEquals(before.toString().substring(0, 7), b.dateTv.text.toString())
         assertEquals(before.lengthOfMonth(), b.lineChartView.series().size)
 

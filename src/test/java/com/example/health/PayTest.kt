@@ -81,7 +81,7 @@ class PayTest {
 
         HealthServer.running().markPaid(order)
         controller.newIntent(wechatAnswers(payResp(0)))
-        waitFor("the refreshed user") { page.isFinishing.takeIf { it } }
+        waitFor("the refreshed user") { page.isFinishing }
         assertEquals("2", UserManager.getInstance().currentUser!!.user!!.role_type)
     }
 
