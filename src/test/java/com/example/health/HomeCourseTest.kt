@@ -128,7 +128,7 @@ class HomeCourseTest {
         val intent = nextStarted()
         assertEquals(VideoPlayActivity::class.java.name, intent.component!!.className)
         val player = Robolectric.buildActivity(VideoPlayActivity::class.java, intent).setup().get()
-        assertEquals("http://127.0.0.1/intro.mp4", player.binding.jzVideo.jzDataSource.currentUrl)
+        assertEquals(HealthServer.start() + "files/intro.mp4", player.binding.jzVideo.jzDataSource.currentUrl)
     }
 
     @Test

@@ -713,8 +713,12 @@ public final class HealthServer {
             List<Object> lessons = lessonsOf(group, user);
             lessonList = map("lesson_group", group(group, "get_lesson", user), "lessons", lessons.subList(0, Math.min(3, lessons.size())));
         }
+        JsonObject page = bySex("home_pages", sex).get(0).deepCopy();
+        if (page.has("alert_view")) {
+            page.addProperty("alert_view", baseUrl + page.get("alert_view").getAsString());
+        }
         return map("data", lessons(bySex("lessons", sex), user),
-                "home", map("home_page", bySex("home_pages", sex).get(0), "lesson_list", lessonList));
+                "home", map("home_page", page, "lesson_list", lessonList));
     }
 
     /** The older home: advanced trainings (the lessons) and the user's basis level. */

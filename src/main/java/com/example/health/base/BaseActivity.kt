@@ -113,7 +113,7 @@ abstract class BaseActivity : AppCompatActivity(), IView {
             EventBus.getDefault().register(this)
         }
         //未登录或性别为1时按男性皮肤加载
-        loadSkin(!UserManager.getInstance().isLogin || UserManager.getInstance().currentUser?.user?.sex == 1)
+        loadSkin(!UserManager.instance.isLogin || UserManager.instance.currentUser?.user?.sex == 1)
 
         // Subclasses run after the content view, padding, EventBus registration and skin are all
         // set up.
@@ -172,12 +172,12 @@ abstract class BaseActivity : AppCompatActivity(), IView {
 
     override fun startActivity(intent: Intent?) {
         //需要登录但是没有登录，跳到登录页
-        if (!UserManager.getInstance().isLogin && intent != null) {
+        if (!UserManager.instance.isLogin && intent != null) {
             val name = intent.component?.className
             // Only explicit intents are checked; an intent with no component, such as an implicit
             // action, always passes through.
             if (name != null && !noNeedLoginActivity.contains(name)) {
-                UserManager.getInstance().toLoginActivity(this)
+                UserManager.instance.toLoginActivity(this)
                 return
             }
         }
@@ -255,8 +255,8 @@ abstract class BaseActivity : AppCompatActivity(), IView {
             // out.
             2 -> {
                 //需要登陆的接口提示用户登录
-                UserManager.getInstance().logout()
-                UserManager.getInstance().toLoginActivity(this)
+                UserManager.instance.logout()
+                UserManager.instance.toLoginActivity(this)
             }
             5 ->{
                 //请求失败，结束此页面

@@ -70,20 +70,20 @@ abstract class BaseFragment : Fragment(), IView {
         when (code) {
             2 -> {
                 //需要登陆的接口提示用户登录
-                UserManager.getInstance().logout()
-                UserManager.getInstance().toLoginActivity(requireContext())
+                UserManager.instance.logout()
+                UserManager.instance.toLoginActivity(requireContext())
             }
         }
     }
 
     override fun startActivity(intent: Intent?) {
         //需要登录但是没有登录，跳到登录页
-        if (!UserManager.getInstance().isLogin && intent != null) {
+        if (!UserManager.instance.isLogin && intent != null) {
             val name = intent.component?.className
             // Unlike the activity, only LoginActivity may open without login; every other explicit
             // target redirects.
             if (name != null && name != LoginActivity::class.qualifiedName) {
-                UserManager.getInstance().toLoginActivity(requireContext())
+                UserManager.instance.toLoginActivity(requireContext())
                 return
             }
         }

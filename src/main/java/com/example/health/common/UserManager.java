@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class UserManager {
 
-    private static UserManager instance;
+    public static final UserManager instance = new UserManager();
 
     private LoginResult currentUser;
 
@@ -24,10 +24,7 @@ public class UserManager {
         currentUser = MMKVUtil.Companion.getInstance().getLoginResult();
     }
 
-    public static synchronized UserManager getInstance() {
-        if (instance == null) {
-            instance = new UserManager();
-        }
+    public static UserManager getInstance() {
         return instance;
     }
 

@@ -22,7 +22,7 @@ class CourseListViewModel(view: IView) : BaseViewModel(view) {
         // isFirst reaches launch only on page 1, so later pages never count as a first load even
         // if the caller passes true.
         launch(scope, {
-            RetrofitUtil.apiService.getCourseGroupList(page, UserManager.getInstance().sex, pageSize)
+            RetrofitUtil.apiService.getCourseGroupList(page, UserManager.instance.sex, pageSize)
         }, groupListData, showLoading = page == 1 && isFirst)
     }
 
@@ -32,7 +32,7 @@ class CourseListViewModel(view: IView) : BaseViewModel(view) {
     fun getCourseList(scope: CoroutineScope) {
         launch(
             scope,
-            { RetrofitUtil.apiService.getCourseList(UserManager.getInstance().sex) },
+            { RetrofitUtil.apiService.getCourseList(UserManager.instance.sex) },
             courseListData,
             showLoading = false
         )

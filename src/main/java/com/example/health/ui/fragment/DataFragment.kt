@@ -71,7 +71,7 @@ class DataFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.instance.isLogin()) {
             // isFirst is true only until initView finishes, so onResume passes true on the first
             // load and false afterwards.
             model.getData(lifecycleScope, isFirst)
@@ -183,7 +183,7 @@ class DataFragment : BaseFragment() {
             )
 
         binding.refreshLayout.setOnRefreshListener {
-            if (UserManager.getInstance().isLogin()) {
+            if (UserManager.instance.isLogin()) {
                 model.getMyExerciseLog(
                     lifecycleScope,
                     "${binding.calendarView.selectedCalendar.year}-${

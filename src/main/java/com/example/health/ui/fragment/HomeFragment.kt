@@ -91,7 +91,7 @@ class HomeFragment : BaseFragment() {
         }
         binding.startMatchBtn.setOnClickListener {
             EventHelper.UMengEvent("Touch_Program_Matching")
-            if (UserManager.getInstance().isLogin() && UserManager.getInstance().currentUser!!.user!!.is_match == 1) {
+            if (UserManager.instance.isLogin() && UserManager.instance.currentUser!!.user!!.is_match == 1) {
                 val intent = Intent(requireContext(), QAResultActivity::class.java)
                 intent.putExtra("isQuery", true)
                 startActivity(intent)
@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment() {
                 val intent =
                     Intent(
                         requireContext(),
-                        if (UserManager.getInstance().isVip()) HighLevelTrainDetailActivity::class.java else PayWebActivity::class.java
+                        if (UserManager.instance.isVip()) HighLevelTrainDetailActivity::class.java else PayWebActivity::class.java
                     )
                 intent.putExtra("train", list[position])
                 startActivity(intent)
@@ -136,7 +136,7 @@ class HomeFragment : BaseFragment() {
         HomeMatchBottomSheetDialog(requireContext())
             .setOnAgreeClickListener {
                 // A birthday is required before the questionnaire can be taken
-                if (UserManager.getInstance().currentUser?.user?.birthday.isNullOrEmpty()) {
+                if (UserManager.instance.currentUser?.user?.birthday.isNullOrEmpty()) {
                     startActivity(Intent(requireContext(), SetUserInfoActivity::class.java))
                 } else {
                     startActivity(Intent(requireContext(), QAActivity::class.java))
@@ -147,13 +147,13 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun startBasisTrain() {
-        if (!UserManager.getInstance().isLogin()) {
-            UserManager.getInstance().toLoginActivity(requireContext())
+        if (!UserManager.instance.isLogin()) {
+            UserManager.instance.toLoginActivity(requireContext())
             return
         }
         // Reached only when logged in. Both the start button and the match button require is_match
         // == 1 before skipping the questionnaire tip.
-        if (UserManager.getInstance().isLogin() && UserManager.getInstance().currentUser!!.user!!.is_match == 1) {
+        if (UserManager.instance.isLogin() && UserManager.instance.currentUser!!.user!!.is_match == 1) {
             BasisTrainListActivity.toThis(requireContext(), nowLevel)
             return
         }
@@ -167,7 +167,7 @@ class HomeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         binding.startMatchTv.text = getString(
-            if (UserManager.getInstance().currentUser?.user?.is_match == 1) {
+            if (UserManager.instance.currentUser?.user?.is_match == 1) {
                 R.string.view_results
             } else {
                 R.string.start_matching
@@ -177,7 +177,7 @@ class HomeFragment : BaseFragment() {
 
     private fun getData() {
         // The retry view is only shown if no data has been loaded yet
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.instance.isLogin()) {
             model.getHomeData {
                 if (isFirst) {
                     binding.stateView.showRetry()

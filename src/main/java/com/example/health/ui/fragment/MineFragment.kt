@@ -63,16 +63,16 @@ class MineFragment :BaseFragment() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        if(UserManager.getInstance().currentUser != null){
+        if(UserManager.instance.currentUser != null){
             model.getUserInfo(viewLifecycleOwner.lifecycleScope)
         }
 
         binding.purchasingBtn.setOnClickListener {
             EventHelper.UMengEvent("Touch_Open_VIP")
-            if (!UserManager.getInstance().isLogin()) {
-                UserManager.getInstance().toLoginActivity(requireContext())
+            if (!UserManager.instance.isLogin()) {
+                UserManager.instance.toLoginActivity(requireContext())
             } else {
-                var userInfo = UserManager.getInstance().currentUser?.user!!
+                var userInfo = UserManager.instance.currentUser?.user!!
                 // A user without a mobile number must bind one before any purchase screen opens,
                 // matching the bind-phone text shown by setUserUi.
                 if(userInfo?.mobile.isNullOrEmpty()){
@@ -114,13 +114,13 @@ class MineFragment :BaseFragment() {
         }
         model.userInfo.observe(this) {
             // 更新用户信息
-            val userInfo = UserManager.getInstance().currentUser
+            val userInfo = UserManager.instance.currentUser
             if(userInfo != null){
                 // The fetched user replaces only the user field of the stored login object and is
                 // saved again; with no stored login object it is not saved, and the UI still
                 // refreshes from whatever UserManager holds.
                 userInfo.user = it
-                UserManager.getInstance().updateUser(userInfo)
+                UserManager.instance.updateUser(userInfo)
             }
             // Tells the home screen to reload once fresh user info has been stored through
             // updateUser, so it reads the updated user.
@@ -137,7 +137,7 @@ class MineFragment :BaseFragment() {
             EventHelper.UMengEvent("Touch_User_Head")
                 startActivity(Intent(requireContext(), SettingActivity::class.java))
         }
-        val userJsonStr = UserManager.getInstance().currentUser
+        val userJsonStr = UserManager.instance.currentUser
         if (userJsonStr != null) {
             Glide.with(this).load(userJsonStr.user?.img).placeholder(R.drawable.default_avatar)
                 .into(binding.avatarPic)
@@ -207,8 +207,8 @@ class MineFragment :BaseFragment() {
     }
 
     private fun checkUserInfo(){
-        if(UserManager.getInstance().isLogin()){
-            var userInfo = UserManager.getInstance().currentUser?.user!!
+        if(UserManager.instance.isLogin()){
+            var userInfo = UserManager.instance.currentUser?.user!!
             if(userInfo?.birthday.isNullOrEmpty()){
                 startActivity(Intent(requireContext(),SetUserInfoActivity::class.java).apply {
                     putExtra("isLogin",true)
@@ -223,8 +223,8 @@ class MineFragment :BaseFragment() {
         binding.cacheTv.text = CacheUtils.instance.getCacheSize(requireContext())
         binding.vipBtnTextTv.visibility = View.VISIBLE
         binding.recordTv.visibility = View.GONE
-        if(UserManager.getInstance().isLogin()){
-            UserManager.getInstance().currentUser?.let {
+        if(UserManager.instance.isLogin()){
+            UserManager.instance.currentUser?.let {
                 it.user?.let {
                     Glide.with(this).load(it.img).placeholder(R.drawable.default_avatar)
                         .into(binding.avatarPic)
@@ -293,8 +293,8 @@ class MineFragment :BaseFragment() {
     private fun addOrEditReminder(data:NotifyData?){
         // Reminders need a logged-in user, so logged-out users are sent to login and no dialog
         // opens.
-        if(!UserManager.getInstance().isLogin()){
-            UserManager.getInstance().toLoginActivity(requireContext())
+        if(!UserManager.instance.isLogin()){
+            UserManager.instance.toLoginActivity(requireContext())
             return
         }
         NotifyTimeBottomSheetDialog(requireContext())
@@ -318,12 +318,12 @@ class MineFragment :BaseFragment() {
 
         setUserUi()
         // The reminder list is loaded on every resume while logged in (logged out, setUserUi clears it).
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.instance.isLogin()) {
             model.getNotifyTime(viewLifecycleOwner.lifecycleScope)
         }
         // isFirst stays true until the first userInfo result arrives, so the resume right after
         // initView does not fetch user info a second time; later resumes refresh it.
-        if(UserManager.getInstance().currentUser != null && !isFirst){
+        if(UserManager.instance.currentUser != null && !isFirst){
             model.getUserInfo(viewLifecycleOwner.lifecycleScope)
         }
     }

@@ -176,8 +176,8 @@ class NewHomeFragment : BaseFragment() {
                 // by tag and is only created once. Without the lookup, each refresh would stack
                 // another image into the parent.
                 var img = binding.customFinishLayoutParent.findViewWithTag<QMUIRadiusImageView>("topImage")
-                if(UserManager.getInstance().isLogin()) {
-                    UserManager.getInstance().currentUser!!.user!!.run {
+                if(UserManager.instance.isLogin()) {
+                    UserManager.instance.currentUser!!.user!!.run {
                         if(is_match==1){
                             if(img==null){
                                 img = QMUIRadiusImageView(context).apply {
@@ -342,7 +342,7 @@ class NewHomeFragment : BaseFragment() {
     }
 
     private fun getData() {
-        val userInfo = UserManager.getInstance().currentUser
+        val userInfo = UserManager.instance.currentUser
         // Which block is shown comes from the cached user before the request starts. Because of
         // this, the matched or unmatched layout is right even while the data is loading.
         if (userInfo?.user?.is_match == 1){
@@ -356,7 +356,7 @@ class NewHomeFragment : BaseFragment() {
 
         // Logged-in and anonymous users get different home data. Both results feed the same
         // newHomeData observer.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.instance.isLogin()) {
             model.getNewHomeData(viewLifecycleOwner.lifecycleScope) {
                 // The retry view appears only if no data has ever arrived. Later failures leave
                 // the current content on screen.
@@ -377,7 +377,7 @@ class NewHomeFragment : BaseFragment() {
     private fun showMatchTip() {
         HomeMatchBottomSheetDialog(requireContext())
             .setOnAgreeClickListener {
-                val userInfo = UserManager.getInstance().currentUser
+                val userInfo = UserManager.instance.currentUser
                 val birthday = userInfo?.user?.birthday
                 // A user without a birthday is sent to fill in their profile before the
                 // questionnaire. Anyone with a birthday goes straight to the questions.
