@@ -57,11 +57,7 @@ class AccountTest {
 
     private fun freshPhone() = "139" + (10_000_000 + (Math.random() * 89_999_999).toLong())
 
-    private fun guest(): UserInfo = runBlocking {
-        val login = RetrofitUtil.apiService.guestLogin("account-" + System.nanoTime()).data
-        UserManager.getInstance().loginSuccess(app, login)
-        login.user!!
-    }
+    private fun guest(): UserInfo = loginNewGuest("account-").user!!
 
     private fun serverUser(): UserInfo = runBlocking { RetrofitUtil.apiService.getUserInfo().data }
 

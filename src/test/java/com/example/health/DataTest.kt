@@ -55,12 +55,8 @@ class DataTest {
         UserManager.getInstance().logout()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** A fresh guest user, logged in. */
-    private fun login() = runBlocking {
-        UserManager.getInstance().loginSuccess(app, api.guestLogin("data-" + System.nanoTime()).data)
-    }
+    private fun login() = loginNewGuest("data-")
 
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
 

@@ -1,6 +1,5 @@
 package com.example.health
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** J5: the main screen's four tabs, tab switching by TabChangeEvent, and the update offer. */
@@ -34,8 +32,6 @@ class MainScreenTest {
         HealthServer.start()
         UserManager.getInstance().logout()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun fourTabsAndTabChangeEventSwitchesTab() {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.example.health.common.RetrofitUtil
@@ -58,8 +57,6 @@ class MineTest {
         UserManager.getInstance().logout()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** A user logged in by SMS (so with a mobile), with a birthday unless told otherwise. */
     private fun phoneUser(birthday: Boolean = true) = runBlocking {
         val phone = "137" + (10_000_000 + (Math.random() * 89_999_999).toLong())
@@ -69,9 +66,7 @@ class MineTest {
         phone
     }
 
-    private fun guest() = runBlocking {
-        UserManager.getInstance().loginSuccess(app, api.guestLogin("mine-" + System.nanoTime()).data)
-    }
+    private fun guest() = loginNewGuest("mine-")
 
     /** Pays price 2 (a year) or 3 (for life) for the logged-in user, as the payment callback would. */
     private fun pay(priceId: String) = runBlocking {

@@ -68,13 +68,7 @@ class OwnScreensTest {
         UserManager.getInstance().logout()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun guest() = runBlocking {
-        val login = api.guestLogin("own-" + System.nanoTime()).data
-        UserManager.getInstance().loginSuccess(app, login)
-        login.user!!
-    }
+    private fun guest() = loginNewGuest("own-").user!!
 
     /** Reloads the server's user into UserManager (after a change made through the Api). */
     private fun reloadUser() = runBlocking {

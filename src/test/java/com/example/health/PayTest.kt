@@ -1,7 +1,6 @@
 package com.example.health
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.drasalio.kdong.wxapi.WXPayEntryActivity
@@ -43,9 +42,7 @@ class PayTest {
         UserManager.getInstance().logout()
     }
 
-    private fun guest(name: String) = runBlocking {
-        UserManager.getInstance().loginSuccess(app, api.guestLogin("pay-$name-" + System.nanoTime()).data)
-    }
+    private fun guest(name: String) = loginNewGuest("pay-$name-")
 
     private fun serverRole() = runBlocking { api.getUserInfo().data.role_type }
 

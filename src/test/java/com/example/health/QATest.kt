@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import com.example.health.common.RetrofitUtil
 import com.example.health.common.UserManager
 import com.example.health.data.entity.QuestionOption
 import com.example.health.data.event.HomeGetDataEvent
@@ -18,7 +17,6 @@ import com.example.health.ui.activity.MainActivity
 import com.example.health.ui.activity.NewQAResultActivity
 import com.example.health.ui.activity.QAActivity
 import com.example.health.ui.activity.SetUserInfoActivity
-import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -46,11 +44,7 @@ class QATest {
         UserManager.getInstance().logout()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun guest() = runBlocking {
-        UserManager.getInstance().loginSuccess(app, RetrofitUtil.apiService.guestLogin("qa-" + System.nanoTime()).data)
-    }
+    private fun guest() = loginNewGuest("qa-")
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).setup()

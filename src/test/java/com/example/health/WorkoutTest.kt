@@ -38,7 +38,7 @@ class WorkoutTest {
     fun startServer() {
         HealthServer.start()
         UserManager.getInstance().logout()
-        runBlocking { UserManager.getInstance().loginSuccess(app, api.guestLogin("workout-" + System.nanoTime()).data) }
+        loginNewGuest("workout-")
     }
 
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
