@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.LayoutInflaterCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.example.health.R
 import com.example.health.common.ToastUtil
 import com.example.health.common.UserManager
@@ -34,7 +35,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.qmuiteam.qmui.skin.QMUISkinLayoutInflaterFactory
 import com.qmuiteam.qmui.skin.QMUISkinManager
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -146,9 +146,8 @@ abstract class BaseActivity : AppCompatActivity(), IView {
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
             .create().run {
                 show()
-                // MainScope is not bound to this activity, so the two-second dismiss still runs
-                // after the activity is gone.
-                MainScope().launch {
+                // lifecycleScope ends with this activity, so the two-second dismiss does not outlive it.
+                lifecycleScope.launch {
                     delay(2000L)
                     dismiss()
                 }
@@ -157,7 +156,9 @@ abstract class BaseActivity : AppCompatActivity(), IView {
     }
 
     fun showLoading(msg: String) {
-        // Each call replaces the stored dialog, so hideLoading only dismisses the most recent one.
+        // A dialog still showing is dismissed before it is replaced, so none is left that hideLoading
+        // cannot reach.
+        loadingDialog?.dismiss()
         loadingDialog = QMUITipDialog.Builder(this).setTipWord(msg)
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .create()

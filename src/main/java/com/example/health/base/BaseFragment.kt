@@ -108,6 +108,8 @@ abstract class BaseFragment : Fragment(), IView {
         if (isRegisterEventBus()){
             EventBus.getDefault().unregister(this)
         }
+        // Its ViewModels hold this instance as their IView, so they are not kept for the next one.
+        if (requireActivity().isChangingConfigurations) viewModelStore.clear()
         super.onDestroy()
 
     }
@@ -115,15 +117,16 @@ abstract class BaseFragment : Fragment(), IView {
     class BaseViewModelFactory(private val baseFragment: IView) :
         ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            // Same one-IView-constructor rule as the activity factory.
+            // Same one-IView-constructor rule as the activity factory. The IView is this fragment
+            // instance, so onDestroy drops the ViewModels when the fragment is recreated.
             return modelClass.getConstructor(IView::class.java)
                 .newInstance(baseFragment)
         }
     }
 
     override fun showLoading() {
-        // The dialog keeps the context from when it was shown, and each call replaces the stored
-        // reference, so only the last dialog can be hidden.
+        // A dialog still showing is dismissed before the stored reference is replaced.
+        loadingDialog?.dismiss()
         loadingDialog = QMUITipDialog.Builder(requireContext()).setTipWord("正在加载")
             .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .create()

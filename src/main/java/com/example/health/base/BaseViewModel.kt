@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.example.health.MyApplication
 import com.example.health.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -54,9 +55,10 @@ abstract class BaseViewModel(var view: IView) : ViewModel() {
             view.onRequestFailed(it.code, it.msg)
           }
         }
+      } catch (e: CancellationException) {
+        // A cancelled scope (its ViewModel or screen is gone) is no network failure: passed on.
+        throw e
       } catch (e: Exception) {
-        // Catching Exception also catches CancellationException, so a cancelled scope is reported
-        // to the view as a network failure.
         e.printStackTrace()
 
         //需要显示UI请求状态交互时, 把失败提示交给view处理
@@ -71,8 +73,7 @@ abstract class BaseViewModel(var view: IView) : ViewModel() {
           view.onRequestFailed(-1, null)
         }
 
-        // The LiveData variant also forwards exceptions to onFailed with code -1; the callback
-        // variant never calls onFailed at all.
+        // Both variants forward exceptions to onFailed with code -1.
         onFailed(
           -1,
           MyApplication.application.getString(R.string.network_request_failed)
@@ -142,12 +143,15 @@ abstract class BaseViewModel(var view: IView) : ViewModel() {
           view.hideLoading()
           // 请求成功将数据传入到成功回调中
           if (it.code == BaseResponse.ResponseCode.SUCCESS.code) {
-            // Only the SUCCESS code reaches onSuccess; every other code goes to the view only.
+            // Only the SUCCESS code reaches onSuccess; every other code goes to onFailed and the view.
             onSuccess(it.data)
           } else {
+            onFailed(it.code, it.msg)
             view.onRequestFailed(it.code, it.msg)
           }
         }
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         e.printStackTrace()
         //需要显示UI请求状态交互时, 把失败提示交给view处理
@@ -159,6 +163,7 @@ abstract class BaseViewModel(var view: IView) : ViewModel() {
         } else {
           view.onRequestFailed(-1, null)
         }
+        onFailed(-1, MyApplication.application.getString(R.string.network_request_failed))
       } finally {
         // 无论成功还是失败都隐藏等待UI
         view.hideLoading()

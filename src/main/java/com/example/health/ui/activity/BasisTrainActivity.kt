@@ -60,6 +60,10 @@ class BasisTrainActivity : BaseActivity() {
         val isVibrateOpen = MMKVUtil.instance.getVibrateOpen()
         val isSoundOpen = MMKVUtil.instance.getSoundOpen()
         MediaPlayerUtil.setSoundOpen(isSoundOpen)
+        // The switches are set before their listeners are attached, so loading them logs and stores
+        // nothing.
+        binding.soundSwitch.isChecked = isSoundOpen
+        binding.vibrateSwitch.isChecked = isVibrateOpen
         binding.vibrateSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             EventHelper.UMengEvent("Touch_Vibration")
             MMKVUtil.instance.storeVibrateOpen(isChecked)
@@ -97,11 +101,6 @@ class BasisTrainActivity : BaseActivity() {
         binding.backBtn.setOnClickListener {
             this.finish()
         }
-        // The switches are set after their listeners are attached, so those listeners may fire and
-        // store the loaded values again.
-        binding.soundSwitch.isChecked = isSoundOpen
-        binding.vibrateSwitch.isChecked = isVibrateOpen
-
         TTSHelper.setSoundOpen(isSoundOpen)
         binding.trainView.setVibrateAndSound(isVibrateOpen)
         basisTrainList = basisTrain?.list
@@ -221,8 +220,9 @@ class BasisTrainActivity : BaseActivity() {
             }
         }
 
+        // Reached only when no tick came below one second; then the start cue is said here.
         override fun onFinish() {
-
+            TTSHelper.speak(getString(R.string.begin))
         }
     }
 

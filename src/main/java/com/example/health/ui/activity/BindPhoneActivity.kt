@@ -5,6 +5,8 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.example.health.R
 import com.example.health.base.BaseActivity
 import com.example.health.common.ToastUtil
@@ -80,6 +82,10 @@ class BindPhoneActivity : BaseActivity() {
         // onFinish re-enables it.
         binding.getCodeBtn.isEnabled = false
         countDownTimer.start()
+        // Cancelled with the screen, so it no longer updates its views.
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) countDownTimer.cancel()
+        })
 
     }
 }

@@ -122,9 +122,9 @@ class CourseDetailActivity : BaseActivity() {
             // VIP lessons stay covered for users without VIP
             binding.maskView.isVisible = it.courseDetail.lessonIsVip == 1 && !UserManager.getInstance().isVip()
 
-            // Null MIME type and encoding leave both to WebView defaults; the content comes from
-            // the server and is inserted unescaped.
-            binding.webView.loadData(webContent.format(it.courseDetail.lessonDetail), null, null)
+            // The content comes from the server and is handed over as is, so a # or % in it stays
+            // text.
+            binding.webView.loadDataWithBaseURL(null, webContent.format(it.courseDetail.lessonDetail), "text/html", "utf-8", null)
 
             binding.addBtn.text = if (it.courseDetail.isJoin == 0) "加入计划" else "移出计划"
             planStatus = it.courseDetail.isJoin
@@ -174,11 +174,11 @@ class CourseDetailActivity : BaseActivity() {
             // Label and planStatus change only in the success callback, so the button state
             // follows the server result rather than the tap.
             if (planStatus == 0) model.addSelfCourse(courseId) {
+                EventHelper.UMengEvent("Touch_Join_Lesson")
                 binding.addBtn.text = "移出计划"
                 planStatus = 1
             }
             else model.delSelfCourse(courseId) {
-                EventHelper.UMengEvent("Touch_Join_Lesson")
                 binding.addBtn.text = "加入计划"
                 planStatus = 0
             }

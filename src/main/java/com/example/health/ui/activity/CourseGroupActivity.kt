@@ -84,9 +84,9 @@ class CourseGroupActivity : BaseActivity() {
                 webBg.setBgData(color)
             }
 
-            // The %s is replaced by the group's detail HTML; the same escaping rule for % in the
-            // template applies.
-            binding.webView.loadData(webContent.format(it.lessonGroupDetail), null, null)
+            // The %s is replaced by the group's detail HTML, handed over as is, so a # or % in it
+            // stays text.
+            binding.webView.loadDataWithBaseURL(null, webContent.format(it.lessonGroupDetail), "text/html", "utf-8", null)
 
             binding.courseList.adapter =
                 NewHomeHotCourseListAdapter(it.lessonsList.toMutableList()).apply {
@@ -99,10 +99,9 @@ class CourseGroupActivity : BaseActivity() {
 
             binding.countTv.text = StringUtil.numberFormatW(it.lessonGroupPeople)
 
-            // Starts with the first lesson of the group; an empty lessonsList throws
-            // IndexOutOfBoundsException on tap.
+            // Starts with the first lesson of the group; a group with no lessons starts nothing.
             binding.startBtn.setOnClickListener { _ ->
-                CourseDetailActivity.toThis(this, it.lessonsList[0])
+                it.lessonsList.firstOrNull()?.let { lesson -> CourseDetailActivity.toThis(this, lesson) }
             }
         }
 

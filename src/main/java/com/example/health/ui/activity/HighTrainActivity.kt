@@ -165,7 +165,8 @@ class HighTrainActivity : BaseActivity() {
 
     private fun resume() {
         isPause = false
-        binding.pauseBtn.text = getString(R.string.pause)
+        // A repeat-count step's button keeps its complete label.
+        binding.pauseBtn.text = getString(if (stepDataList?.getOrNull(currentActionIndex)?.part_type == 1) R.string.complete else R.string.pause)
         binding.lottieView.resumeAnimation()
         binding.haltView.resume()
         actionCountDownTimer?.resume()
@@ -258,7 +259,8 @@ class HighTrainActivity : BaseActivity() {
         binding.haltLayout.visibility = View.GONE
         binding.haltTipLayout.visibility = View.GONE
         binding.trainLayout.visibility = View.VISIBLE
-        // 计时
+        // 计时: what runs now is not paused
+        isPause = false
         actionCountDownTimer?.cancel()
         TTSHelper.stop()
         binding.progressTv.text = "${currentActionIndex + 1}/${stepDataList?.size}"
@@ -365,7 +367,8 @@ class HighTrainActivity : BaseActivity() {
         binding.haltLayout.visibility = View.VISIBLE
         binding.haltTipLayout.visibility = View.VISIBLE
 
-        // 计时
+        // 计时: what runs now is not paused
+        isPause = false
         actionCountDownTimer?.cancel()
 
         binding.progressBar.progress = 0

@@ -28,7 +28,7 @@ class HighTrainCompleteActivity : BaseActivity() {
      */
     var currentRating = 2
     /**
-     * Stays 0 until postLogResult delivers the log id, so a rating sent before then uses id 0.
+     * Stays 0 until postLogResult delivers the log id; no rating is sent before then.
      */
     var trainId = 0
 
@@ -64,12 +64,12 @@ class HighTrainCompleteActivity : BaseActivity() {
             }
 
             continueBtn.setOnClickListener {
-                model.postEvaluation(trainId, currentRating)
+                if (trainId != 0) model.postEvaluation(trainId, currentRating)
                 finish()
             }
 
             againBtn.setOnClickListener {
-                model.postEvaluation(trainId, currentRating)
+                if (trainId != 0) model.postEvaluation(trainId, currentRating)
                 finish()
             }
         }

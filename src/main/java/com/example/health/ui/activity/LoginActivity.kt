@@ -6,6 +6,8 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.example.health.R
 import com.example.health.base.BaseActivity
 import com.example.health.common.ToastUtil
@@ -130,6 +132,10 @@ class LoginActivity : BaseActivity() {
         // it.
         binding.getCodeBtn.isEnabled = false
         countDownTimer.start()
+        // Cancelled with the screen, so it no longer updates its views.
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) countDownTimer.cancel()
+        })
     }
 
     private fun oneKeyLoginSuccess(token: String) {

@@ -86,7 +86,7 @@ class NewQAResultActivity : BaseActivity() {
 
             val user = UserManager.getInstance().currentUser
             if (user != null) {
-                user.user!!.is_match = 1
+                user.user?.is_match = 1
                 UserManager.getInstance().updateUser(user)
             }
 

@@ -71,10 +71,9 @@ class PelvicFloorMusclesHistoryActivity : com.example.health.base.BaseActivity()
                 .setDate(SimpleDateFormat("yyyy-MM-dd").format(SimpleDateFormat("yyyy-MM").parse(currentMonth)))
                 .setOnAgreeClickListener {
                     // The picker returns a full "yyyy-MM-dd" date. Only its "yyyy-MM" part is kept
-                    // as the current month, while the full string is what gets passed to the
-                    // history query.
+                    // as the current month, which the history query takes, as on the first load.
                     currentMonth = it.substringBeforeLast("-")
-                    model.getPelvicFloorMusclesHistory(it)
+                    model.getPelvicFloorMusclesHistory(currentMonth)
                 }.build()
         selector.show()
     }

@@ -30,14 +30,15 @@ class PelvicFloorMusclesTestActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Holding the button runs the test; lifting the finger ends it and shows the result.
+        // Holding the button runs the test; lifting the finger (or a cancelled touch) ends it and
+        // shows the result.
         // Returning true on ACTION_DOWN is what lets this view receive the later ACTION_UP.
         binding.startBtn.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     start()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     stop()
                 }
                 else -> true

@@ -47,7 +47,7 @@ class QAResultActivity : BaseActivity() {
         val user = UserManager.getInstance().currentUser
         if (user != null) {
             // The current user is marked as having taken the test before any result arrives.
-            user.user!!.is_match = 1
+            user.user?.is_match = 1
             UserManager.getInstance().updateUser(user)
         }
 

@@ -318,9 +318,12 @@ class SettingActivity : BaseActivity() {
                     // profile update entirely.
                     val url = it.get("url").asString
                     Log.e(TAG, "onActivityResult: $url")
-                    // Unlike the other fields, the cached user's img is not updated here, so only
-                    // the view shows the new avatar until the user is loaded again.
+                    // Like the other fields, the cached user's img is updated too.
                     model.updateUserInfo("img", url) {
+                        UserManager.getInstance().currentUser?.let { user ->
+                            user.user = user.user?.copy(img = url)
+                            UserManager.getInstance().updateUser(user)
+                        }
                         Glide.with(this)
                             .load(url)
                             .placeholder(R.drawable.default_avatar)

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AlphaAnimation
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import cn.jpush.android.api.JPushInterface
 import com.drasalio.kdong.SDK
 import com.example.health.base.BaseActivity
@@ -50,6 +52,10 @@ class SplashActivity : BaseActivity() {
                 }
             }
         }
+        // A splash that is left before the jump cancels it.
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) timeTask.cancel()
+        })
         val qmSheet = PrivacyAgreementBottomSheetDialog(this)
             .setOnAgreeClickListener {
                 initApp()

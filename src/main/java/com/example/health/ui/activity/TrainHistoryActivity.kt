@@ -55,8 +55,12 @@ class TrainHistoryActivity : BaseActivity() {
                 if (it.countPage <= currentPage) {
                     binding.smartRefreshLayout.setNoMoreData(true)
                 }
+            } else if (currentPage > 1) {
+                // An empty later page ends loading; the rows already loaded stay.
+                currentPage--
+                binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                // A null or empty response shows the empty state.
+                // A null or empty first page shows the empty state.
                 binding.stateView.showEmpty()
             }
         }

@@ -28,6 +28,9 @@ class BasisTrainListAdapter(data: MutableList<BasisTrainDetail>) :
             .setText(R.id.descTv, item.describe)
         val btn = holder.getView<ImageView>(R.id.descBtn)
         val desc: TextView = holder.getView(R.id.descTv)
+        // Each bind starts shown, as the layout has it, whatever a recycled row was toggled to.
+        desc.visibility = View.VISIBLE
+        btn.rotation = 0f
         // A tap toggles the description. The state is read from the view itself, not the item, and
         // the arrow sits at 0 while the text is shown and -90 while hidden.
         holder.itemView.setOnClickListener {

@@ -57,8 +57,9 @@ class CourseGroupListAdapter(data: MutableList<CourseGroup>) :
         }
         val list = holder.getView<RecyclerView>(R.id.list)
         // Suppressing layout keeps the inner list from scrolling or relaying out inside the card.
-        list.suppressLayout(true)
+        // It follows setAdapter, which lifts it and lays out the new rows.
         list.adapter = adapter
+        list.suppressLayout(true)
     }
 
 }

@@ -18,6 +18,8 @@ class GuideQAListAdapter(data: MutableList<QuestionOption>?) :
     override fun convert(holder: BaseViewHolder, item: QuestionOption) {
         holder.setText(R.id.checkbox, item.optionTitleZh)
         val checkbox = holder.getView<CheckBox>(R.id.checkbox)
+        // The previous bind's listener goes first, so setting the state reports nothing.
+        checkbox.setOnCheckedChangeListener(null)
         checkbox.isChecked = currentChecked == holder.layoutPosition
         checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {

@@ -16,9 +16,6 @@ class HomeLearnViewPagerViewPagerAdapter(data: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_home_learn_viewpager, data) {
     override fun convert(holder: BaseViewHolder, item: String) {
         val rv = holder.getView<RecyclerView>(R.id.list)
-        // Layout is suppressed so the nested list doesn't scroll or relayout inside the pager
-        // page.
-        rv.suppressLayout(true)
 
         val titleList =
             arrayListOf("什么是凯格尔？", "有什么好处？", "我可以做凯格尔运动吗？", "怎么做凯格尔运动？", "怎么找到骨盆底肌？", "请注意")
@@ -44,6 +41,9 @@ class HomeLearnViewPagerViewPagerAdapter(data: MutableList<String>) :
         val map3 = descList.subList(startPos, endPos)
         val adapter = HomeLearnChildListAdapter(map1, map2, map3)
         rv.adapter = adapter
+        // Layout is suppressed so the nested list doesn't scroll or relayout inside the pager
+        // page; after setAdapter, which would lift it.
+        rv.suppressLayout(true)
         adapter.setOnItemClickListener { _, _, position ->
             EventHelper.UMengEvent("Touch_Home_Knowledge")
             val intent = Intent(context, LearnDetailActivity::class.java)

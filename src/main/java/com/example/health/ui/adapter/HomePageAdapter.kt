@@ -25,8 +25,7 @@ class HomePageAdapter(activity: MainActivity) : FragmentStateAdapter(activity) {
     }
 
     /**
-     * A new fragment for each MainActivity: the shared X.instance stays added to an earlier
-     * MainActivity, and adding it to a second one throws "Fragment already added".
+     * A new fragment for each MainActivity.
      */
     override fun createFragment(position: Int): Fragment {
         return when (position) {

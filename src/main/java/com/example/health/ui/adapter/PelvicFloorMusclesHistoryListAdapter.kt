@@ -15,11 +15,11 @@ class PelvicFloorMusclesHistoryListAdapter (data: MutableList<PelvicFloorMuscles
     override fun convert(holder: BaseViewHolder, item: PelvicFloorMusclesItemData) {
         item.apply {
             holder.setText(R.id.timeTv,"${time}s")
-            // When createdAt is null the date view keeps whatever a recycled holder last set.
+            // When createdAt is null the date view is emptied, not left as a recycled holder set it.
             createdAt?.let {
                 val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(it)
                 holder.setText(R.id.dateTv,SimpleDateFormat("dd日 HH:mm").format(date))
-            }
+            } ?: holder.setText(R.id.dateTv, "")
         }
     }
 }

@@ -46,13 +46,11 @@ class RankListAdapter(value: MutableList<RankItemData>) :
                     ResourceHelper.getDrawableResId(context, "ic_cup_" + (holder.layoutPosition + 1))
                 )
 
-        // With no image, the view keeps whatever a recycled row last loaded.
-        item.img?.let { img ->
-            Glide.with(holder.itemView)
-                .load(img)
-                .placeholder(R.drawable.default_avatar)
-                .into(holder.getView<ImageView>(R.id.avatarPic))
-        }
+        // With no image, the default avatar replaces whatever a recycled row last loaded.
+        Glide.with(holder.itemView)
+            .load(item.img ?: R.drawable.default_avatar)
+            .placeholder(R.drawable.default_avatar)
+            .into(holder.getView<ImageView>(R.id.avatarPic))
     }
 
 }

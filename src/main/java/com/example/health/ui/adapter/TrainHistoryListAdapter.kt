@@ -35,11 +35,10 @@ class TrainHistoryListAdapter(data: MutableList<TrainHistoryItemData>) :
             when (item.type) {
                 1 -> holder.setImageResource(R.id.icon, R.drawable.ic_train_basis)
                 else -> {
-                    item.img?.let {
-                        Glide.with(holder.itemView)
-                            .load(it)
-                            .into(holder.getView<ImageView>(R.id.icon))
-                    }
+                    // With no image, the icon a recycled holder showed is cleared.
+                    Glide.with(holder.itemView)
+                        .load(item.img)
+                        .into(holder.getView<ImageView>(R.id.icon))
                 }
             }
         }

@@ -64,7 +64,7 @@ class CourseGroupFragment : BaseFragment() {
         }
         // Page 1 replaces the list and ends the refresh; later pages are appended and end
         // load-more.
-        model.groupListData.observe(this) { data: CourseGroupData ->
+        model.groupListData.observe(viewLifecycleOwner) { data: CourseGroupData ->
             if (currentPage == 1) {
                 courseGroupList.clear()
                 binding.refreshLayout.finishRefresh()

@@ -46,7 +46,7 @@ class DataFragment : BaseFragment() {
 
     companion object {
 
-        val instance: DataFragment by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { DataFragment() }
+        val instance: DataFragment get() = DataFragment()
     }
 
 
@@ -72,7 +72,7 @@ class DataFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (UserManager.instance.isLogin()) {
-            // isFirst is true only until initView finishes, so onResume passes true on the first
+            // isFirst is true until the first onResume ends, so onResume passes true on the first
             // load and false afterwards.
             model.getData(lifecycleScope, isFirst)
             model.getMyExerciseLog(
@@ -95,12 +95,15 @@ class DataFragment : BaseFragment() {
         } else {
             // When logged out, all calendar marks are cleared before the guest data loads.
             binding.calendarView.clearSchemeDate()
+            // The month listener of a login no longer loads logs.
+            binding.calendarView.setOnMonthChangeListener(null)
             model.getNoLoginData(lifecycleScope, isFirst)
         }
+        isFirst = false
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        model.data.observe(this) {
+        model.data.observe(viewLifecycleOwner) {
             binding.refreshLayout.isRefreshing = false
             // Floors seconds to whole minutes, e.g. 119 seconds shows "1".
             binding.totalDurationTv.text =
@@ -126,15 +129,16 @@ class DataFragment : BaseFragment() {
             adapter.setOnItemChildClickListener { _, view, i ->
                 when (view.id) {
                     R.id.delBtn -> {
+                        val item = list[i]
                         model.delSelfCourse(
                             lifecycleScope,
-                            list[i].id.toString()
+                            item.id.toString()
                         ) {
-                            // Runs only in the callback passed to delSelfCourse, so the row is
-                            // removed from the list and the adapter at the same index that was
-                            // sent for deletion.
-                            list.removeAt(i)
-                            adapter.notifyItemRemoved(i)
+                            // Runs only in the callback passed to delSelfCourse; the row is found
+                            // again, since an earlier delete may have moved it.
+                            val index = list.indexOf(item)
+                            list.removeAt(index)
+                            adapter.notifyItemRemoved(index)
                         }
                     }
                 }
@@ -227,7 +231,7 @@ class DataFragment : BaseFragment() {
 
         // This is a second observer on the same LiveData, so both charts are rebuilt on every data
         // update.
-        model.data.observe(this) {
+        model.data.observe(viewLifecycleOwner) {
             initLineChartView(it)
             setChartData(it)
         }
@@ -235,7 +239,7 @@ class DataFragment : BaseFragment() {
             startActivity(Intent(requireContext(), PelvicFloorMusclesTestActivity::class.java))
         }
 
-        model.myExerciseLog.observe(this) {
+        model.myExerciseLog.observe(viewLifecycleOwner) {
             // 在日历上标记有锻炼记录的日期
             binding.calendarView.clearSchemeDate()
             binding.refreshLayout.isRefreshing = false
@@ -256,8 +260,6 @@ class DataFragment : BaseFragment() {
                 }
             }
         }
-        // Set last, so the first onResume after the view is built still sees true.
-        isFirst = false
     }
 
     override fun onRequestFailed(code: Int, msg: String?) {

@@ -68,12 +68,11 @@ class GuideQAFragment : BaseFragment() {
         }
         binding.rlvQA.adapter = adapter
         // The observer is registered before getQuestionList runs.
-        viewModel.questionData.observe(this) { dataList ->
+        viewModel.questionData.observe(viewLifecycleOwner) { dataList ->
             list.clear()
             list.addAll(dataList)
-            // The list is cleared, then the whole range is reported as inserted; a second emission
-            // reports new insertions without reporting the earlier removal.
-            adapter.notifyItemRangeInserted(0, list.size)
+            // The list is replaced, so the whole data set is reported as changed.
+            adapter.notifyDataSetChanged()
         }
         arguments?.let {
             sex = it.getInt("sex")

@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment() {
         }
         // A new adapter is built on every emission, and the click listener captures this
         // emission's list, so positions always index the list being shown.
-        model.homeData.observe(this) { homeData ->
+        model.homeData.observe(viewLifecycleOwner) { homeData ->
             isFirst = false
             binding.stateView.showContent()
             val list = homeData.list.toMutableList()

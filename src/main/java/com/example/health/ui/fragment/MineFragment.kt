@@ -41,9 +41,9 @@ class MineFragment :BaseFragment() {
 
     companion object{
         /**
-         * One shared instance for the whole process, created on first access under a lock.
+         * A new instance on each access, so none outlives the screen that shows it.
          */
-        val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED){ MineFragment() }
+        val instance get() = MineFragment()
 
     }
     override fun onResume() {
@@ -93,7 +93,7 @@ class MineFragment :BaseFragment() {
             EventHelper.UMengEvent("Touch_Add_Notification")
             addOrEditReminder(null)
         }
-        model.notifyDataList.observe(this) {
+        model.notifyDataList.observe(viewLifecycleOwner) {
             // The add button is hidden once the list holds more than 4 reminders, so at most 5 can
             // be added from here; an empty list keeps it visible.
             binding.addReminder.visibility = if (it.size > 4) View.GONE else View.VISIBLE
@@ -112,7 +112,7 @@ class MineFragment :BaseFragment() {
                 EventHelper.UMengEvent("Touch_Setting")
                 startActivity(Intent(requireContext(), SettingActivity::class.java))
         }
-        model.userInfo.observe(this) {
+        model.userInfo.observe(viewLifecycleOwner) {
             // 更新用户信息
             val userInfo = UserManager.instance.currentUser
             if(userInfo != null){
@@ -193,11 +193,11 @@ class MineFragment :BaseFragment() {
             showLoading()
             thread {
                 // Waits 1.5 seconds off the main thread before clearing, so the loading indicator
-                // stays visible; clearing and the size refresh then run on the UI thread.
+                // stays visible; clearing and the size refresh then run on the UI thread, unless
+                // the fragment has been detached during the wait.
                 Thread.sleep(1500L)
-                requireActivity().runOnUiThread {
-                    // requireActivity and requireContext throw if the fragment has been detached
-                    // during the wait.
+                activity?.runOnUiThread {
+                    if (!isAdded) return@runOnUiThread
                     CacheUtils.instance.cleanInternalCache(requireContext())
                     binding.cacheTv.text = CacheUtils.instance.getCacheSize(requireContext())
                     hideLoading()
@@ -275,6 +275,7 @@ class MineFragment :BaseFragment() {
             // When logged out, the reminder list is cleared and the add button shown again, since
             // the list observer may have hidden it earlier.
             binding.addReminder.visibility = View.VISIBLE
+            binding.expiredTv.visibility = View.GONE
             binding.avatarPic.setImageResource(R.drawable.default_avatar)
             binding.nicknameTv.text = getString(R.string.not_logged_in_yet)
             binding.vipTitleTv.text =  getString(R.string.become_a_hidong_premium_member)

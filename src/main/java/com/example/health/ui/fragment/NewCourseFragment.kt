@@ -40,7 +40,7 @@ class NewCourseFragment : BaseFragment() {
         }
         val adapter = NewHomeHotCourseListAdapter(null)
         binding.list.adapter = adapter
-        model.courseListData.observe(this) { list ->
+        model.courseListData.observe(viewLifecycleOwner) { list ->
             binding.refreshLayout.finishRefresh()
             // Re-registered on each emission so the click handler reads the same list that was
             // just set on the adapter.
@@ -62,6 +62,6 @@ class NewCourseFragment : BaseFragment() {
     }
 
     companion object {
-        val instance: NewCourseFragment by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { NewCourseFragment() }
+        val instance: NewCourseFragment get() = NewCourseFragment()
     }
 }

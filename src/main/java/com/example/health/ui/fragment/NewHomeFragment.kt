@@ -45,12 +45,9 @@ class NewHomeFragment : BaseFragment() {
 
     companion object {
         /**
-         * A single shared fragment instance is created lazily, and creation is synchronized across
-         * threads.
+         * A new fragment instance on each access, so none outlives the screen that shows it.
          */
-        val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            NewHomeFragment()
-        }
+        val instance get() = NewHomeFragment()
     }
 
     lateinit var binding: FragmentNewHomeBinding
@@ -131,7 +128,7 @@ class NewHomeFragment : BaseFragment() {
 
         // isFirst turns false on the first successful delivery. After that, a failed refresh keeps
         // the shown content instead of switching to the retry state.
-        model.newHomeData.observe(this) {
+        model.newHomeData.observe(viewLifecycleOwner) {
             binding.stateView.showContent()
             isFirst = false
             binding.floatLayout.visibility = if (it.home.homePage?.joinIsShow == 1) View.VISIBLE else View.GONE

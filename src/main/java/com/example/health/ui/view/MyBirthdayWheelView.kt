@@ -74,12 +74,13 @@ open class MyBirthdayWheelView(context: Context, attributeSet: AttributeSet?, la
         endYear = Calendar.getInstance().get(Calendar.YEAR) - 18
         endMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         endDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        // The default selection is today's month and day, 30 years back. Calendar.MONTH is
-        // 0-based, which is what setSolar expects.
+        // The default selection is today's month and day, 30 years back (Feb 29 becomes Feb 28 in
+        // a common year). Calendar.MONTH is 0-based, which is what setSolar expects.
+        val defaultDate = Calendar.getInstance().apply { add(Calendar.YEAR, -30) } //默认30岁
         setSolar(
-                Calendar.getInstance().get(Calendar.YEAR) - 30, //默认30岁
-            Calendar.getInstance().get(Calendar.MONTH),
-            Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+            defaultDate.get(Calendar.YEAR),
+            defaultDate.get(Calendar.MONTH),
+            defaultDate.get(Calendar.DAY_OF_MONTH)
         );
 
     }

@@ -85,10 +85,10 @@ class MyMonthView(context: Context) : MonthView(context) {
         // height, then down 15dp; for a 60px cell that is 10px up before the 15dp shift.
         val cx = x + mItemWidth / 2
         val top = y - mItemHeight / 6 + dp2pxFloat(15F)
+        // The text bounds give the glyph height, for every box below. The 34dp box with 8dp corners
+        // is centred on the baseline minus half that height, so it surrounds the digits.
+        mCurMonthTextPaint.getTextBounds(calendar.day.toString(), 0, calendar.day.toString().length, mBound)
         if (calendar.isCurrentMonth && !hasScheme) {
-            // The text bounds give the glyph height. The 34dp box with 8dp corners is centred on
-            // the baseline minus half that height, so it surrounds the digits.
-            mCurMonthTextPaint.getTextBounds(calendar.day.toString(), 0, calendar.day.toString().length, mBound)
 
             canvas.drawRoundRect(
                 cx - dp2pxFloat(17F),

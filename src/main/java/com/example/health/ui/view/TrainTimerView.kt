@@ -61,6 +61,7 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
     private var currTimeAnimator: Animator? = null
     private var onEndBlock: (() -> Unit)? = null
     private var isFastMode = false
+    private var timeSize = 0F
     private var basisTrain: BasisTrainDetail? = null
     var vibrateOpen = true
     private var progressAnimatorSet = AnimatorSet()
@@ -94,7 +95,7 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
         progressCirclePadding =
             typeArray.getDimension(R.styleable.TrainTimerView_padding, dp2pxFloat(20f))
         repeatCount = typeArray.getInteger(R.styleable.TrainTimerView_repeatCount, 4)
-        val timeSize =
+        timeSize =
             typeArray.getDimension(R.styleable.TrainTimerView_textSize, dp2pxFloat(80f))
         bgAnimColor = typeArray.getColor(
             R.styleable.TrainTimerView_bgAnimColor,
@@ -343,9 +344,9 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
         timeAnimator.duration = ms
         timeAnimator.interpolator = LinearInterpolator()
         timeAnimator.addUpdateListener {
-            // Seconds are rounded up, so 2999 ms shows 3 and 0 ms shows 1. The count therefore
-            // never shows 0 while the animator runs.
-            currentTime = ((it.animatedValue as Int) / 1000) + 1
+            // Seconds are rounded up, so 3000 ms and 2001 ms show 3 and 0 ms shows 1. The count
+            // therefore never shows 0, nor one more than the segment, while the animator runs.
+            currentTime = ((it.animatedValue as Int) - 1) / 1000 + 1
             mTimeTextPaint.getTextBounds(
                 currentTime.toString(),
                 0,
@@ -691,6 +692,8 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
 
         if (currentTime >= 0) {
             if (isFastMode && !isBeginAnim) {
+                // The fast-mode size is set before the metrics are taken, so they fit it.
+                mTimeTextPaint.textSize = dp2pxFloat(50f)
                 val finMetrics = mTimeTextPaint.fontMetrics
                 // 文本区域高度
                 val textHeight: Float = finMetrics.bottom - finMetrics.top
@@ -700,11 +703,6 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
 
                 val centerOffsetY: Float =
                     measuredHeight / 2F - finMetrics.descent + textHeight / 2
-                // The size is changed after the metrics above were taken, so the first fast-mode
-                // frame is positioned with the previous text size, and the count text keeps the
-                // 50dp size afterwards.
-                mTimeTextPaint.textSize = dp2pxFloat(50f)
-
                 canvas?.drawText(
                     stateText,
                     startX,
@@ -712,6 +710,8 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
                     mTimeTextPaint
                 )
             } else {
+                // The configured size again, after any fast-mode session on this view.
+                mTimeTextPaint.textSize = timeSize
                 val stateFontMetrics = stateTextPaint.fontMetrics
                 val stateHeight = stateFontMetrics.bottom - stateFontMetrics.top
 
