@@ -173,6 +173,7 @@ class AccountTest {
         val image = File(app.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
         shadowOf(setting).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         waitFor("the avatar") { serverUser().img != null }
+        waitFor("the cached avatar") { UserManager.getInstance().currentUser.user!!.img == serverUser().img }
 
         // nickname, gender, height, weight
         b.nickname.performClick()

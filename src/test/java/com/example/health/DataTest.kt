@@ -19,6 +19,7 @@ import com.example.health.ui.activity.MainActivity
 import com.example.health.ui.activity.PelvicFloorMusclesHistoryActivity
 import com.example.health.ui.activity.PelvicFloorMusclesTestActivity
 import com.example.health.ui.activity.TrainHistoryActivity
+import com.example.health.ui.adapter.DataCourseListAdapter
 import com.example.health.ui.adapter.TrainHistoryListAdapter
 import com.example.health.ui.fragment.DataFragment
 import com.example.health.ui.view.MyBirthdayWheelView
@@ -98,7 +99,7 @@ class DataTest {
         runBlocking {
             api.postHighTrainLog(1, 130)
             api.postTrainLog(1, 200)
-            api.addSelfCourse("1")
+            listOf("1", "2", "3").forEach { api.addSelfCourse(it) }
             api.addPenDi(7)
         }
         val data = dataTab()
@@ -127,9 +128,12 @@ class DataTest {
         val main = data.requireActivity()
         b.courseList.row(0).performClick()
         assertEquals(CourseDetailActivity::class.java.name, started(main))
+        // two deletes before either answer: each removes its own row
         b.courseList.row(0).findViewById<View>(R.id.delBtn).performClick()
-        waitFor("the delete") { b.courseList.adapter!!.itemCount == 0 }
-        assertTrue(runBlocking { api.getDataPageData().data.lessonList }.isNullOrEmpty())
+        b.courseList.row(1).findViewById<View>(R.id.delBtn).performClick()
+        waitFor("the deletes") { b.courseList.adapter!!.itemCount == 1 }
+        val left = (b.courseList.adapter as DataCourseListAdapter).getItem(0).id
+        assertEquals(listOf(left), runBlocking { api.getDataPageData().data.lessonList!!.map { it.id } })
         // the buttons
         b.showMoreTrainLogBtn.performClick()
         assertEquals(TrainHistoryActivity::class.java.name, started(main))
@@ -237,15 +241,19 @@ class DataTest {
         assertEquals(9, b.lineChartView.series()[today.dayOfMonth - 1])
         assertEquals("9s", b.listView.row(0).findViewById<TextView>(R.id.timeTv).text.toString())
 
-        b.dateTv.performClick()
-        val picker = ShadowDialog.getLatestDialog()
+        fun pick(day: LocalDate) {
+            b.dateTv.performClick()
+            val picker = ShadowDialog.getLatestDialog()
+            picker.findViewById<MyBirthdayWheelView>(R.id.birthdayView).setDate(java.sql.Date.valueOf(day))
+            picker.findViewById<View>(R.id.okBtn).performClick()
+        }
         val before = today.minusMonths(1)
-        picker.findViewById<MyBirthdayWheelView>(R.id.birthdayView)
-            .setDate(java.sql.Date.valueOf(before.withDayOfMonth(1)))
-        picker.findViewById<View>(R.id.okBtn).performClick()
+        pick(before.withDayOfMonth(1))
         waitFor("the other month") { b.listView.adapter?.itemCount == 0 }
         assertEquals(before.toString().substring(0, 7), b.dateTv.text.toString())
         assertEquals(before.lengthOfMonth(), b.lineChartView.series().size)
+        pick(today.withDayOfMonth(1))
+        waitFor("this month again") { b.listView.adapter?.itemCount == 2 }
 
         b.startBtn.performClick()
         assertEquals(PelvicFloorMusclesTestActivity::class.java.name, started(history))

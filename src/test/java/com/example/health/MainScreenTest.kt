@@ -1,8 +1,11 @@
 package com.example.health
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.example.health.base.BaseResponse
+import com.example.health.base.IView
 import com.example.health.common.UserManager
 import com.example.health.data.event.TabChangeEvent
 import com.example.health.server.HealthServer
@@ -11,10 +14,17 @@ import com.example.health.ui.fragment.DataFragment
 import com.example.health.ui.fragment.MineFragment
 import com.example.health.ui.fragment.NewCourseFragment
 import com.example.health.ui.fragment.NewHomeFragment
+import com.example.health.viewmodel.DataViewModel
 import com.google.android.material.tabs.TabLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,5 +87,48 @@ class MainScreenTest {
         } finally {
             HealthServer.running().setUpdateCode(BuildConfig.VERSION_CODE)
         }
+    }
+
+    @Test
+    fun recreatedTabGetsItsOwnViewModelAndOneHideEndsTwoLoadings() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        controller.recreate()
+        idle()
+        val home = controller.get().supportFragmentManager.fragments.filterIsInstance<NewHomeFragment>().single()
+        assertSame(home, home.model.view)
+
+        home.showLoading()
+        home.showLoading()
+        home.hideLoading()
+        controller.get().showLoading("1")
+        controller.get().showLoading("2")
+        controller.get().hideLoading()
+        assertEquals(emptyList<Any>(), ShadowDialog.getShownDialogs().filter { it is QMUITipDialog && it.isShowing })
+    }
+
+    @Test
+    fun requestFailuresReachOnFailedAndACancelledRequestIsNoFailure() {
+        val failed = mutableListOf<Int>()
+        val view = object : IView {
+            override fun showLoading() {}
+            override fun hideLoading() {}
+            override fun onRequestFailed(code: Int, msg: String?) { failed += code }
+        }
+        val model = DataViewModel(view)
+        val scope = CoroutineScope(Dispatchers.Main)
+        val onFailed = mutableListOf<Int>()
+        model.launch(scope, { BaseResponse(5, "refused", 0) }, { _: Int -> }, { code, _ -> onFailed += code })
+        model.launch(scope, { throw IllegalStateException() }, { _: Int -> }, { code, _ -> onFailed += code })
+        idle()
+        assertEquals(listOf(5, -1), onFailed)
+        assertEquals(listOf(5, -1), failed)
+
+        model.launch(scope, { delay(60_000); BaseResponse(200, "", 1) }, MutableLiveData<Int>())
+        model.launch(scope, { delay(60_000); BaseResponse(200, "", 1) }, { _: Int -> })
+        idle()
+        scope.cancel()
+        idle()
+        assertEquals(listOf(5, -1), failed)
     }
 }

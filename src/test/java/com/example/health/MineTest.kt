@@ -280,5 +280,17 @@ class MineTest {
         assertEquals(android.text.format.Formatter.formatFileSize(app, 5000), mine.binding.cacheTv.text)
         mine.binding.clearCache.performClick()
         waitFor("the cleared cache") { !file.exists() && mine.binding.cacheTv.text == android.text.format.Formatter.formatFileSize(app, 0) }
+
+        // the screen is left during the wait: nothing then reaches for the gone fragment
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val (main, left) = mineTab()
+        left.binding.clearCache.performClick()
+        main.pause().stop().destroy()
+        Thread.sleep(1700)
+        idle()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

@@ -15,6 +15,7 @@ import com.example.health.ui.activity.GuidePayWebActivity
 import com.example.health.ui.activity.GuideScanActivity
 import com.example.health.ui.activity.MainActivity
 import com.example.health.ui.activity.SplashActivity
+import com.example.health.ui.fragment.GuideQAFragment
 import com.example.health.ui.view.GuideBirthdayWheelView
 import com.example.health.ui.view.ScanLoginDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
@@ -77,6 +78,12 @@ class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idle()
         guide.findViewById<View>(R.id.nextBtn).performClick()
         val list = waitFor("the goal question") { guide.findViewById<RecyclerView>(R.id.rlvQA)?.takeIf { it.childCount > option } }
+        // the question list given again replaces the rows
+        val questions = guide.supportFragmentManager.fragments.filterIsInstance<GuideQAFragment>().single().viewModel.questionData
+        questions.value = questions.value
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        assertEquals(questions.value!!.size, list.childCount)
         list.getChildAt(option).findViewById<CheckBox>(R.id.checkbox).performClick()
         val scan = nextStarted()
         assertEquals(GuideScanActivity::class.java.name, scan.component!!.className)

@@ -301,6 +301,11 @@ class OwnScreensTest {
         val again = open(QAResultActivity::class.java, Intent(app, QAResultActivity::class.java).putExtra("isQuery", true))
         waitFor("the last result") { again.binding.score.text == "80" }
         assertTrue(again.binding.desc1Tv.text.isNotEmpty())
+
+        // a login whose profile has not come yet opens the result too
+        UserManager.getInstance().currentUser!!.user = null
+        val noProfile = open(QAResultActivity::class.java, Intent(app, QAResultActivity::class.java).putExtra("isQuery", true))
+        waitFor("the result without a profile") { noProfile.binding.score.text == "80" }
     }
 
     @Test
@@ -338,5 +343,11 @@ class OwnScreensTest {
         waitFor("the group") { detail.binding.titleTv.text == "强化提升计划" }
         assertEquals(StringUtil.numberFormatW(9700), detail.binding.countTv.text.toString())
         assertEquals(2, detail.binding.courseList.adapter!!.itemCount)
+        // the detail's HTML reaches the page whole, its # too
+        assertTrue(shadowOf(detail.binding.webView).lastLoadDataWithBaseURL.data.contains("<p style=\"color:#d81b60\">隔天训练，注意休息。</p>"))
+
+        // the list's view goes (the fragment stays): its observer goes with it
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        assertFalse(fragment.model.groupListData.hasObservers())
     }
 }

@@ -58,6 +58,8 @@ class WorkoutTest {
         assertEquals(2, b.courseItemList.adapter!!.itemCount)
         assertEquals(2, b.recommendList.adapter!!.itemCount)
         assertEquals(View.GONE, b.maskView.visibility)
+        // the detail's HTML reaches the page whole, its # and % too
+        assertTrue(shadowOf(b.webView).lastLoadDataWithBaseURL.data.contains("color:#3a7bd5\">每次收缩保持3到5秒，再完全放松，100%用力。"))
 
         b.addBtn.performClick()
         waitFor("added") { b.addBtn.text == "移出计划" }

@@ -446,10 +446,10 @@ public final class HealthServer {
             return test;
         });
         loggedIn("api/v1/exercise/pen-di-list", c -> {
-            String month = c.need("select_time").substring(0, Math.min(7, c.need("select_time").length()));
+            String month = c.need("select_time"); // yyyy-MM
             List<PenDi> list = new ArrayList<>();
             for (PenDi test : c.user.penDis) {
-                if (test.create_time.startsWith(month)) {
+                if (test.create_time.substring(0, 7).equals(month)) {
                     list.add(test);
                 }
             }
