@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.health.common.Global
 import com.example.health.common.RetrofitUtil
 import com.example.health.common.UserManager
@@ -15,6 +16,7 @@ import com.example.health.ui.activity.GuidePayWebActivity
 import com.example.health.ui.activity.GuideScanActivity
 import com.example.health.ui.activity.MainActivity
 import com.example.health.ui.activity.SplashActivity
+import com.example.health.ui.adapter.GuideQAListAdapter
 import com.example.health.ui.fragment.GuideQAFragment
 import com.example.health.ui.view.GuideBirthdayWheelView
 import com.example.health.ui.view.ScanLoginDialog
@@ -84,6 +86,20 @@ class OnboardingTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         assertEquals(questions.value!!.size, list.childCount)
+        // a row rebound with another answer at the checked position reports nothing of its earlier one
+        val adapter = list.adapter as GuideQAListAdapter
+        val onCheck = adapter.onCheckListener
+        val reported = mutableListOf<Int>()
+        adapter.onCheckListener = { reported += it }
+        val row = list.findViewHolderForAdapterPosition(0)!!
+        adapter.currentChecked = 0
+        adapter.bindViewHolder(row as BaseViewHolder, 1)
+        idle()
+        adapter.currentChecked = -1
+        adapter.bindViewHolder(row, 0)
+        idle()
+        assertEquals(emptyList<Int>(), reported)
+        adapter.onCheckListener = onCheck
         list.getChildAt(option).findViewById<CheckBox>(R.id.checkbox).performClick()
         val scan = nextStarted()
         assertEquals(GuideScanActivity::class.java.name, scan.component!!.className)
