@@ -1,8 +1,8 @@
 package com.example.health
 
 import android.view.View
-import androidx.lifecycle.MutableLiveData
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.example.health.base.BaseResponse
 import com.example.health.base.IView
