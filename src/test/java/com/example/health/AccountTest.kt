@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Login, bind mobile, account settings and body data (J19-J22) through their activities, against the stand-in. */
+/** Login, bind mobile, account settings and body data through their activities, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.time.LocalDate
 
-/** J13-J16: the data tab, the training history, the pelvic floor muscle test and its month history, against the stand-in. */
+/** The data tab, the training history, the pelvic floor muscle test and its month history, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DataTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J6-J9: the home tab, the intro video, the Kegel articles and the lesson list. */
+/** The home tab, the intro video, the Kegel articles and the lesson list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCourseTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J5: the main screen's four tabs, tab switching by TabChangeEvent, and the update offer. */
+/** The main screen's four tabs, tab switching by TabChangeEvent, and the update offer. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.SimpleDateFormat
 
-/** The Mine tab and its screens (J17, J18, J26-J28, J32, J33) against the stand-in. */
+/** The Mine tab and its screens against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.time.Duration
 
-/** J1-J4: privacy consent, the onboarding wizard, the scan screen and the onboarding pay page. */
+/** Privacy consent, the onboarding wizard, the scan screen and the onboarding pay page. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val app = RuntimeEnvironment.getApplication()

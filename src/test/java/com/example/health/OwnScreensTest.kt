@@ -56,7 +56,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
-/** D1-D9: the flows that only their own screens start, each opened the way its screen is started. */
+/** The flows that only their own screens start, each opened the way its screen is started. */
 @RunWith(RobolectricTestRunner::class)
 class OwnScreensTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J29-J31 and D10: the pay page, the WeChat callback, the purchase records and the native purchase page. */
+/** The pay page, the WeChat callback, the purchase records and the native purchase page. */
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The plan questionnaire (J23), its hand-off (J24), its result (J25) and the match sheet, against the stand-in. */
+/** The plan questionnaire, its hand-off, its result and the match sheet, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class QATest {
     private val app = RuntimeEnvironment.getApplication()

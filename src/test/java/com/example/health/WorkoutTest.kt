@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
-/** J10: a lesson's detail and plan; J11: its guided workout; J12: the workout's log and rating. */
+/** A lesson's detail and plan, its guided workout, and the workout's log and rating. */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutTest {
     private val app get() = RuntimeEnvironment.getApplication()
