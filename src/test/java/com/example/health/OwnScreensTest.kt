@@ -109,7 +109,7 @@ class OwnScreensTest {
     }
 
     @Test
-    fun d1HomeShowsLevelAndTodayAndGatesTraining() {
+    fun homeShowsLevelAndTodayAndGatesTraining() {
         guest()
         runBlocking { api.questionPoint(mapOf("option_ids" to "1,4,7")) }
         levelLogs(3)
@@ -150,7 +150,7 @@ class OwnScreensTest {
     }
 
     @Test
-    fun d2d4FreeLimitPlanAndSessionLog() {
+    fun freeLimitPlanAndSessionLog() {
         guest()
         Global.appConfig = runBlocking { api.getAppConfig(BuildConfig.VERSION_CODE).data }
         val limit = Global.appConfig!!.totalFreeNumber
@@ -176,7 +176,7 @@ class OwnScreensTest {
         val s = session.binding
         s.soundSwitch.isChecked = false
         assertFalse(MMKVUtil.instance.getSoundOpen())
-        // D3's timed session is not run here (it did not reach its first rest under Robolectric); the
+        // the timed session is run by sessionRunsCyclesRestPauseSwitchesToTheEnd; here the
         // finished session's screen gets the plan the session was started with
         val complete = Intent(app, BasisTrainCompleteActivity::class.java)
             .putExtra("basisTrain", session.intent.getParcelableExtra<BasisTrain>("basisTrain"))
@@ -191,7 +191,7 @@ class OwnScreensTest {
     }
 
     @Test
-    fun d3SessionRunsCyclesRestPauseSwitchesToTheEnd() {
+    fun sessionRunsCyclesRestPauseSwitchesToTheEnd() {
         guest()
         val list = open(BasisTrainListActivity::class.java, Intent(app, BasisTrainListActivity::class.java).putExtra("level", 1))
         waitFor("the plan") { list.binding.trainList.adapter?.itemCount == 2 }
@@ -261,7 +261,7 @@ class OwnScreensTest {
     }
 
     @Test
-    fun d5MyLevelSwitchesToAnUnlockedLevel() {
+    fun myLevelSwitchesToAnUnlockedLevel() {
         guest()
         levelLogs(5)
         val level = runBlocking { api.getHomeData().data.now_level }
@@ -276,14 +276,14 @@ class OwnScreensTest {
     }
 
     @Test
-    fun d6LearnMenuOpensItsTopic() {
+    fun learnMenuOpensItsTopic() {
         open(LearnActivity::class.java).binding.item3.performClick()
         val detail = follow(LearnDetailActivity::class.java)
         assertEquals("我可以做凯格尔运动吗？", detail.binding.titleTv.text.toString())
     }
 
     @Test
-    fun d7QAResultScoresAnswersThenShowsTheLastResult() {
+    fun qaResultScoresAnswersThenShowsTheLastResult() {
         guest()
         runBlocking { api.updateUserInfo(mapOf("birthday" to "1990-01-01", "height" to "170", "weight" to "60")) }
         reloadUser()
@@ -310,7 +310,7 @@ class OwnScreensTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun d8HighLevelDetailStepsExpandAndStart() {
+    fun highLevelDetailStepsExpandAndStart() {
         guest()
         val long = "适合第一次练习的人。".repeat(40)
         val train = HighTrainData(lessonId = 1, lessonName = "入门凯格尔", describe_detail = long, exercise_count_time = 300)
@@ -334,7 +334,7 @@ class OwnScreensTest {
     }
 
     @Test
-    fun d9CourseGroupsThenAGroupsDetail() {
+    fun courseGroupsThenAGroupsDetail() {
         val fragment = host(CourseGroupFragment()) as CourseGroupFragment
         waitFor("groups") { fragment.binding.list.adapter?.takeIf { it.itemCount == 2 } }
         fragment.binding.list.clickItem(1)
