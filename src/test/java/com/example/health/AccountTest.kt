@@ -187,11 +187,11 @@ class AccountTest {
         dialog().view<View>(R.id.okBtn).performClick()
         waitFor("the gender") { serverUser().sex == newSex }
         b.height.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         dialog().view<View>(R.id.okBtn).performClick()
         waitFor("the height") { b.heightTv.text.endsWith("Cm") && serverUser().height > 0 }
         b.weight.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         dialog().view<View>(R.id.okBtn).performClick()
         waitFor("the weight") { b.weightTv.text.endsWith("Kg") && serverUser().weight?.toFloat() ?: 0f > 0f }
         assertEquals("新昵称", serverUser().name)
@@ -230,7 +230,7 @@ class AccountTest {
         edit.window!!.decorView.all().filterIsInstance<EditText>().first().setText("   ")
         edit.clickText(app.getString(R.string.sure))
         Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(edit.isShowing)
         assertEquals(user.name, serverUser().name)
     }
@@ -241,7 +241,7 @@ class AccountTest {
         val loggedIn = open(SetUserInfoActivity::class.java).get()
         loggedIn.binding.rbGirl.performClick()
         loggedIn.binding.continueBtn.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         loggedIn.binding.continueBtn.performClick()
         waitFor("update-user") { loggedIn.isFinishing }
         val saved = serverUser()
@@ -252,7 +252,7 @@ class AccountTest {
         UserManager.getInstance().logout()
         val loggedOut = open(SetUserInfoActivity::class.java).get()
         loggedOut.binding.continueBtn.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         loggedOut.binding.continueBtn.performClick()
         val qa = shadowOf(app).nextStartedActivity
         assertEquals(QAActivity::class.java.name, qa.component!!.className)

@@ -149,7 +149,7 @@ class HomeCourseTest {
     fun lessonListLoadsOnItsTabAndOpensALesson() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         EventBus.getDefault().post(TabChangeEvent(1))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val courses = main.supportFragmentManager.fragments.filterIsInstance<NewCourseFragment>().single().binding
         waitFor("the lessons") { courses.list.adapter!!.itemCount == 3 }
         courses.list.click(1)

@@ -77,7 +77,7 @@ class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         birthday?.let { guide.findViewById<GuideBirthdayWheelView>(R.id.birthdayView).setDate(SimpleDateFormat("yyyy-MM-dd").parse(it)) }
         guide.findViewById<View>(R.id.nextBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         guide.findViewById<View>(R.id.nextBtn).performClick()
         val list = waitFor("the goal question") { guide.findViewById<RecyclerView>(R.id.rlvQA)?.takeIf { it.childCount > option } }
         // the question list given again replaces the rows

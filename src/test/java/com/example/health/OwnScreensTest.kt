@@ -90,7 +90,7 @@ class OwnScreensTest {
 
     private fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
-    private fun host(fragment: Fragment): Fragment {
+    private fun <T : Fragment> host(fragment: T): T {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
@@ -114,7 +114,7 @@ class OwnScreensTest {
         runBlocking { api.questionPoint(mapOf("option_ids" to "1,4,7")) }
         levelLogs(3)
         reloadUser()
-        val home = host(HomeFragment()) as HomeFragment
+        val home = host(HomeFragment())
         val b = home.binding
         waitFor("home data") { b.cb3.isChecked }
         assertTrue(b.cb1.isChecked && b.cb2.isChecked)
@@ -335,7 +335,7 @@ class OwnScreensTest {
 
     @Test
     fun courseGroupsThenAGroupsDetail() {
-        val fragment = host(CourseGroupFragment()) as CourseGroupFragment
+        val fragment = host(CourseGroupFragment())
         waitFor("groups") { fragment.binding.list.adapter?.takeIf { it.itemCount == 2 } }
         fragment.binding.list.clickItem(1)
         val detail = follow(CourseGroupActivity::class.java)
