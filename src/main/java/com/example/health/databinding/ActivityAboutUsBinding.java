@@ -30,14 +30,14 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     public final LinearLayout userAgreement;
     public final TextView versionName;
 
-    private ActivityAboutUsBinding(LinearLayout linearLayout, ImageView imageView, LinearLayout linearLayout2, LinearLayout linearLayout3, RelativeLayout relativeLayout, LinearLayout linearLayout4, TextView textView) {
-        this.rootView = linearLayout;
-        this.backBtn = imageView;
-        this.contactUs = linearLayout2;
-        this.privacyPolicy = linearLayout3;
-        this.rootLayout = relativeLayout;
-        this.userAgreement = linearLayout4;
-        this.versionName = textView;
+    private ActivityAboutUsBinding(LinearLayout rootView, ImageView backBtn, LinearLayout contactUs, LinearLayout privacyPolicy, RelativeLayout rootLayout, LinearLayout userAgreement, TextView versionName) {
+        this.rootView = rootView;
+        this.backBtn = backBtn;
+        this.contactUs = contactUs;
+        this.privacyPolicy = privacyPolicy;
+        this.rootLayout = rootLayout;
+        this.userAgreement = userAgreement;
+        this.versionName = versionName;
     }
 
     public LinearLayout getRoot() {
@@ -53,17 +53,17 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null, or addView throws a NullPointerException after
-     * inflation.
+     * When attachToParent is true, parent must be non-null, or addView throws a NullPointerException
+     * after inflation.
      */
-    public static ActivityAboutUsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityAboutUsBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false keeps the returned view as the layout root rather than
         // the parent, so bind receives the right view. Attaching is then done by hand below.
-        View inflate = layoutInflater.inflate(R.layout.activity_about_us, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.activity_about_us, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -71,27 +71,27 @@ public final class ActivityAboutUsBinding implements ViewBinding {
      * type throws ClassCastException.
      */
     public static ActivityAboutUsBinding bind(View view) {
-        // i always holds the ID of the lookup in progress. When a lookup fails, the exception
+        // id always holds the ID of the lookup in progress. When a lookup fails, the exception
         // names the first missing view in this order.
-        int i = R.id.backBtn;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.backBtn);
-        if (imageView != null) {
-            i = R.id.contactUs;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contactUs);
-            if (linearLayout != null) {
-                i = R.id.privacyPolicy;
-                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.privacyPolicy);
-                if (linearLayout2 != null) {
-                    i = R.id.rootLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rootLayout);
-                    if (relativeLayout != null) {
-                        i = R.id.userAgreement;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.userAgreement);
-                        if (linearLayout3 != null) {
-                            i = R.id.versionName;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.versionName);
-                            if (textView != null) {
-                                return new ActivityAboutUsBinding((LinearLayout) view, imageView, linearLayout, linearLayout2, relativeLayout, linearLayout3, textView);
+        int id = R.id.backBtn;
+        ImageView backBtn = ViewBindings.findChildViewById(view, R.id.backBtn);
+        if (backBtn != null) {
+            id = R.id.contactUs;
+            LinearLayout contactUs = ViewBindings.findChildViewById(view, R.id.contactUs);
+            if (contactUs != null) {
+                id = R.id.privacyPolicy;
+                LinearLayout privacyPolicy = ViewBindings.findChildViewById(view, R.id.privacyPolicy);
+                if (privacyPolicy != null) {
+                    id = R.id.rootLayout;
+                    RelativeLayout rootLayout = ViewBindings.findChildViewById(view, R.id.rootLayout);
+                    if (rootLayout != null) {
+                        id = R.id.userAgreement;
+                        LinearLayout userAgreement = ViewBindings.findChildViewById(view, R.id.userAgreement);
+                        if (userAgreement != null) {
+                            id = R.id.versionName;
+                            TextView versionName = ViewBindings.findChildViewById(view, R.id.versionName);
+                            if (versionName != null) {
+                                return new ActivityAboutUsBinding((LinearLayout) view, backBtn, contactUs, privacyPolicy, rootLayout, userAgreement, versionName);
                             }
                         }
                     }
@@ -100,6 +100,6 @@ public final class ActivityAboutUsBinding implements ViewBinding {
         }
         // This is reached only when some required child is null. getResourceName turns the ID into
         // a readable name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -43,22 +43,22 @@ public final class ActivityBasisTrainBinding implements ViewBinding {
     public final TrainTimerView trainView;
     public final CheckBox vibrateSwitch;
 
-    private ActivityBasisTrainBinding(RelativeLayout relativeLayout, Button button, FrameLayout frameLayout, ImageView imageView, TrainHaltView trainHaltView, LottieAnimationView lottieAnimationView, Button button2, TextView textView, RelativeLayout relativeLayout2, CheckBox checkBox, Button button3, ImageView imageView2, TextView textView2, TrainTimerView trainTimerView, CheckBox checkBox2) {
-        this.rootView = relativeLayout;
-        this.addTimeBtn = button;
-        this.animLayout = frameLayout;
-        this.backBtn = imageView;
-        this.haltView = trainHaltView;
-        this.lottieView = lottieAnimationView;
-        this.pauseBtn = button2;
-        this.repeatTv = textView;
-        this.rootLayout = relativeLayout2;
-        this.soundSwitch = checkBox;
-        this.stopBtn = button3;
-        this.tipBtn = imageView2;
-        this.title = textView2;
-        this.trainView = trainTimerView;
-        this.vibrateSwitch = checkBox2;
+    private ActivityBasisTrainBinding(RelativeLayout rootView, Button addTimeBtn, FrameLayout animLayout, ImageView backBtn, TrainHaltView haltView, LottieAnimationView lottieView, Button pauseBtn, TextView repeatTv, RelativeLayout rootLayout, CheckBox soundSwitch, Button stopBtn, ImageView tipBtn, TextView title, TrainTimerView trainView, CheckBox vibrateSwitch) {
+        this.rootView = rootView;
+        this.addTimeBtn = addTimeBtn;
+        this.animLayout = animLayout;
+        this.backBtn = backBtn;
+        this.haltView = haltView;
+        this.lottieView = lottieView;
+        this.pauseBtn = pauseBtn;
+        this.repeatTv = repeatTv;
+        this.rootLayout = rootLayout;
+        this.soundSwitch = soundSwitch;
+        this.stopBtn = stopBtn;
+        this.tipBtn = tipBtn;
+        this.title = title;
+        this.trainView = trainView;
+        this.vibrateSwitch = vibrateSwitch;
     }
 
     public RelativeLayout getRoot() {
@@ -74,17 +74,17 @@ public final class ActivityBasisTrainBinding implements ViewBinding {
     }
 
     /**
-     * Passing z as true with a null viewGroup inflates the layout first and then fails in addView
-     * with a NullPointerException.
+     * Passing attachToParent as true with a null parent inflates the layout first and then fails in
+     * addView with a NullPointerException.
      */
-    public static ActivityBasisTrainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityBasisTrainBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that the inflated layout root is returned and handed to bind.
         // Attaching, if requested, happens afterwards.
-        View inflate = layoutInflater.inflate(R.layout.activity_basis_train, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.activity_basis_train, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -92,60 +92,61 @@ public final class ActivityBasisTrainBinding implements ViewBinding {
      * cast to RelativeLayout, so a different root type throws ClassCastException.
      */
     public static ActivityBasisTrainBinding bind(View view) {
-        // i is updated before every lookup. When a view is missing, the message names exactly the
+        // id is updated before every lookup. When a view is missing, the message names exactly the
         // one that failed, not a later one.
-        int i = R.id.addTimeBtn;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.addTimeBtn);
-        if (button != null) {
-            i = R.id.animLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.animLayout);
-            if (frameLayout != null) {
-                i = R.id.backBtn;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.backBtn);
-                if (imageView != null) {
-                    i = R.id.haltView;
+        int id = R.id.addTimeBtn;
+        Button addTimeBtn = ViewBindings.findChildViewById(view, R.id.addTimeBtn);
+        if (addTimeBtn != null) {
+            id = R.id.animLayout;
+            FrameLayout animLayout = ViewBindings.findChildViewById(view, R.id.animLayout);
+            if (animLayout != null) {
+                id = R.id.backBtn;
+                ImageView backBtn = ViewBindings.findChildViewById(view, R.id.backBtn);
+                if (backBtn != null) {
+                    id = R.id.haltView;
                     // A custom view type. A view with this ID but a different class throws
                     // ClassCastException here rather than returning null.
-                    TrainHaltView trainHaltView = (TrainHaltView) ViewBindings.findChildViewById(view, R.id.haltView);
-                    if (trainHaltView != null) {
-                        i = R.id.lottieView;
-                        // The cast succeeds only if the layout declares this ID as a
-                        // LottieAnimationView or a subclass.
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieView);
-                        if (lottieAnimationView != null) {
-                            i = R.id.pauseBtn;
-                            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.pauseBtn);
-                            if (button2 != null) {
-                                i = R.id.repeatTv;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.repeatTv);
-                                if (textView != null) {
-                                    i = R.id.rootLayout;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rootLayout);
-                                    if (relativeLayout != null) {
-                                        i = R.id.soundSwitch;
-                                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.soundSwitch);
-                                        if (checkBox != null) {
-                                            i = R.id.stopBtn;
-                                            Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.stopBtn);
-                                            if (button3 != null) {
-                                                i = R.id.tipBtn;
-                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.tipBtn);
-                                                if (imageView2 != null) {
-                                                    i = R.id.title;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
-                                                    if (textView2 != null) {
-                                                        i = R.id.trainView;
+                    TrainHaltView haltView = ViewBindings.findChildViewById(view, R.id.haltView);
+                    if (haltView != null) {
+                        id = R.id.lottieView;
+                        // The cast on assignment succeeds only if the layout declares this ID
+                        // as a LottieAnimationView or a subclass.
+                        LottieAnimationView lottieView = ViewBindings.findChildViewById(view, R.id.lottieView);
+                        if (lottieView != null) {
+                            id = R.id.pauseBtn;
+                            Button pauseBtn = ViewBindings.findChildViewById(view, R.id.pauseBtn);
+                            if (pauseBtn != null) {
+                                id = R.id.repeatTv;
+                                TextView repeatTv = ViewBindings.findChildViewById(view, R.id.repeatTv);
+                                if (repeatTv != null) {
+                                    id = R.id.rootLayout;
+                                    RelativeLayout rootLayout = ViewBindings.findChildViewById(view, R.id.rootLayout);
+                                    if (rootLayout != null) {
+                                        id = R.id.soundSwitch;
+                                        CheckBox soundSwitch = ViewBindings.findChildViewById(view, R.id.soundSwitch);
+                                        if (soundSwitch != null) {
+                                            id = R.id.stopBtn;
+                                            Button stopBtn = ViewBindings.findChildViewById(view, R.id.stopBtn);
+                                            if (stopBtn != null) {
+                                                id = R.id.tipBtn;
+                                                ImageView tipBtn = ViewBindings.findChildViewById(view, R.id.tipBtn);
+                                                if (tipBtn != null) {
+                                                    id = R.id.title;
+                                                    TextView title = ViewBindings.findChildViewById(view, R.id.title);
+                                                    if (title != null) {
+                                                        id = R.id.trainView;
                                                         // Like haltView, this custom view must match its
-                                                        // class exactly or be a subclass, or the cast fails.
-                                                        TrainTimerView trainTimerView = (TrainTimerView) ViewBindings.findChildViewById(view, R.id.trainView);
-                                                        if (trainTimerView != null) {
-                                                            i = R.id.vibrateSwitch;
-                                                            CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(view, R.id.vibrateSwitch);
-                                                            if (checkBox2 != null) {
+                                                        // class exactly or be a subclass, or the cast on
+                                                        // assignment fails.
+                                                        TrainTimerView trainView = ViewBindings.findChildViewById(view, R.id.trainView);
+                                                        if (trainView != null) {
+                                                            id = R.id.vibrateSwitch;
+                                                            CheckBox vibrateSwitch = ViewBindings.findChildViewById(view, R.id.vibrateSwitch);
+                                                            if (vibrateSwitch != null) {
                                                                 // This is reached only when all fifteen lookups are
                                                                 // non-null. Argument order must match the
                                                                 // constructor's parameter order.
-                                                                return new ActivityBasisTrainBinding((RelativeLayout) view, button, frameLayout, imageView, trainHaltView, lottieAnimationView, button2, textView, relativeLayout, checkBox, button3, imageView2, textView2, trainTimerView, checkBox2);
+                                                                return new ActivityBasisTrainBinding((RelativeLayout) view, addTimeBtn, animLayout, backBtn, haltView, lottieView, pauseBtn, repeatTv, rootLayout, soundSwitch, stopBtn, tipBtn, title, trainView, vibrateSwitch);
                                                             }
                                                         }
                                                     }
@@ -162,6 +163,6 @@ public final class ActivityBasisTrainBinding implements ViewBinding {
         }
         // The exception is a NullPointerException, not a checked one, so callers that skip the
         // catch crash on a layout mismatch.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

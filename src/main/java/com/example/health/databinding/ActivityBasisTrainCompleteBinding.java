@@ -43,22 +43,22 @@ public final class ActivityBasisTrainCompleteBinding implements ViewBinding {
      * Both the three rating buttons and their RadioGroup are stored. The buttons are looked up
      * separately from the group.
      */
-    private ActivityBasisTrainCompleteBinding(RelativeLayout relativeLayout, Button button, ImageView imageView, ImageView imageView2, Button button2, TextView textView, ImageView imageView3, LottieAnimationView lottieAnimationView, TextView textView2, ProgressBar progressBar, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, RadioGroup radioGroup, LinearLayout linearLayout) {
-        this.rootView = relativeLayout;
-        this.againBtn = button;
-        this.backBtn = imageView;
-        this.bgPic = imageView2;
-        this.continueBtn = button2;
-        this.countTv = textView;
-        this.levelIcon = imageView3;
-        this.lottieView = lottieAnimationView;
-        this.lvTv = textView2;
+    private ActivityBasisTrainCompleteBinding(RelativeLayout rootView, Button againBtn, ImageView backBtn, ImageView bgPic, Button continueBtn, TextView countTv, ImageView levelIcon, LottieAnimationView lottieView, TextView lvTv, ProgressBar progressBar, RadioButton rating1, RadioButton rating2, RadioButton rating3, RadioGroup ratingGroup, LinearLayout rootLayout) {
+        this.rootView = rootView;
+        this.againBtn = againBtn;
+        this.backBtn = backBtn;
+        this.bgPic = bgPic;
+        this.continueBtn = continueBtn;
+        this.countTv = countTv;
+        this.levelIcon = levelIcon;
+        this.lottieView = lottieView;
+        this.lvTv = lvTv;
         this.progressBar = progressBar;
-        this.rating1 = radioButton;
-        this.rating2 = radioButton2;
-        this.rating3 = radioButton3;
-        this.ratingGroup = radioGroup;
-        this.rootLayout = linearLayout;
+        this.rating1 = rating1;
+        this.rating2 = rating2;
+        this.rating3 = rating3;
+        this.ratingGroup = ratingGroup;
+        this.rootLayout = rootLayout;
     }
 
     public RelativeLayout getRoot() {
@@ -73,17 +73,17 @@ public final class ActivityBasisTrainCompleteBinding implements ViewBinding {
     }
 
     /**
-     * If z is true, viewGroup must not be null. Inflation happens first, so the failure comes from
-     * addView.
+     * If attachToParent is true, parent must not be null. Inflation happens first, so the failure
+     * comes from addView.
      */
-    public static ActivityBasisTrainCompleteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityBasisTrainCompleteBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the layout root itself is returned for bind. Manual addView
         // then gives the same attachment.
-        View inflate = layoutInflater.inflate(R.layout.activity_basis_train_complete, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.activity_basis_train_complete, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -91,60 +91,60 @@ public final class ActivityBasisTrainCompleteBinding implements ViewBinding {
      * RelativeLayout throws ClassCastException if the layout root changes type.
      */
     public static ActivityBasisTrainCompleteBinding bind(View view) {
-        // i tracks the ID being looked up, so the error reports the first missing view in this
+        // id tracks the ID being looked up, so the error reports the first missing view in this
         // sequence.
-        int i = R.id.againBtn;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.againBtn);
-        if (button != null) {
-            i = R.id.backBtn;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.backBtn);
-            if (imageView != null) {
-                i = R.id.bgPic;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.bgPic);
-                if (imageView2 != null) {
-                    i = R.id.continueBtn;
-                    Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.continueBtn);
-                    if (button2 != null) {
-                        i = R.id.countTv;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.countTv);
-                        if (textView != null) {
-                            i = R.id.levelIcon;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.levelIcon);
-                            if (imageView3 != null) {
-                                i = R.id.lottieView;
-                                // The cast requires the layout to declare this ID as a
-                                // LottieAnimationView. A plain ImageView would throw
+        int id = R.id.againBtn;
+        Button againBtn = ViewBindings.findChildViewById(view, R.id.againBtn);
+        if (againBtn != null) {
+            id = R.id.backBtn;
+            ImageView backBtn = ViewBindings.findChildViewById(view, R.id.backBtn);
+            if (backBtn != null) {
+                id = R.id.bgPic;
+                ImageView bgPic = ViewBindings.findChildViewById(view, R.id.bgPic);
+                if (bgPic != null) {
+                    id = R.id.continueBtn;
+                    Button continueBtn = ViewBindings.findChildViewById(view, R.id.continueBtn);
+                    if (continueBtn != null) {
+                        id = R.id.countTv;
+                        TextView countTv = ViewBindings.findChildViewById(view, R.id.countTv);
+                        if (countTv != null) {
+                            id = R.id.levelIcon;
+                            ImageView levelIcon = ViewBindings.findChildViewById(view, R.id.levelIcon);
+                            if (levelIcon != null) {
+                                id = R.id.lottieView;
+                                // The cast on assignment requires the layout to declare this ID
+                                // as a LottieAnimationView. A plain ImageView would throw
                                 // ClassCastException.
-                                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottieView);
-                                if (lottieAnimationView != null) {
-                                    i = R.id.lvTv;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.lvTv);
-                                    if (textView2 != null) {
-                                        i = R.id.progressBar;
-                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+                                LottieAnimationView lottieView = ViewBindings.findChildViewById(view, R.id.lottieView);
+                                if (lottieView != null) {
+                                    id = R.id.lvTv;
+                                    TextView lvTv = ViewBindings.findChildViewById(view, R.id.lvTv);
+                                    if (lvTv != null) {
+                                        id = R.id.progressBar;
+                                        ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar);
                                         if (progressBar != null) {
-                                            i = R.id.rating1;
+                                            id = R.id.rating1;
                                             // findChildViewById searches descendants, so each
-                                            // rating button is found even when nested inside
+                                            // rating againBtn is found even when nested inside
                                             // ratingGroup.
-                                            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.rating1);
-                                            if (radioButton != null) {
-                                                i = R.id.rating2;
-                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rating2);
-                                                if (radioButton2 != null) {
-                                                    i = R.id.rating3;
-                                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, R.id.rating3);
-                                                    if (radioButton3 != null) {
-                                                        i = R.id.ratingGroup;
-                                                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.ratingGroup);
-                                                        if (radioGroup != null) {
-                                                            i = R.id.rootLayout;
-                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rootLayout);
-                                                            if (linearLayout != null) {
+                                            RadioButton rating1 = ViewBindings.findChildViewById(view, R.id.rating1);
+                                            if (rating1 != null) {
+                                                id = R.id.rating2;
+                                                RadioButton rating2 = ViewBindings.findChildViewById(view, R.id.rating2);
+                                                if (rating2 != null) {
+                                                    id = R.id.rating3;
+                                                    RadioButton rating3 = ViewBindings.findChildViewById(view, R.id.rating3);
+                                                    if (rating3 != null) {
+                                                        id = R.id.ratingGroup;
+                                                        RadioGroup ratingGroup = ViewBindings.findChildViewById(view, R.id.ratingGroup);
+                                                        if (ratingGroup != null) {
+                                                            id = R.id.rootLayout;
+                                                            LinearLayout rootLayout = ViewBindings.findChildViewById(view, R.id.rootLayout);
+                                                            if (rootLayout != null) {
                                                                 // This is reached only when every lookup is
                                                                 // non-null. The arguments must follow the
                                                                 // constructor's parameter order exactly.
-                                                                return new ActivityBasisTrainCompleteBinding((RelativeLayout) view, button, imageView, imageView2, button2, textView, imageView3, lottieAnimationView, textView2, progressBar, radioButton, radioButton2, radioButton3, radioGroup, linearLayout);
+                                                                return new ActivityBasisTrainCompleteBinding((RelativeLayout) view, againBtn, backBtn, bgPic, continueBtn, countTv, levelIcon, lottieView, lvTv, progressBar, rating1, rating2, rating3, ratingGroup, rootLayout);
                                                             }
                                                         }
                                                     }
@@ -161,6 +161,6 @@ public final class ActivityBasisTrainCompleteBinding implements ViewBinding {
         }
         // getResourceName converts the recorded ID into a name such as package:id/entry for the
         // message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -30,16 +30,16 @@ public final class ActivityBasisTrainListBinding implements ViewBinding {
     public final TextView timeTv;
     public final RecyclerView trainList;
 
-    private ActivityBasisTrainListBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, RelativeLayout relativeLayout, Button button, StateView stateView2, TextView textView3, RecyclerView recyclerView) {
-        this.rootView = linearLayout;
-        this.backBtn = imageView;
-        this.countTv = textView;
-        this.lvTv = textView2;
-        this.rootLayout = relativeLayout;
-        this.startBtn = button;
-        this.stateView = stateView2;
-        this.timeTv = textView3;
-        this.trainList = recyclerView;
+    private ActivityBasisTrainListBinding(LinearLayout rootView, ImageView backBtn, TextView countTv, TextView lvTv, RelativeLayout rootLayout, Button startBtn, StateView stateView, TextView timeTv, RecyclerView trainList) {
+        this.rootView = rootView;
+        this.backBtn = backBtn;
+        this.countTv = countTv;
+        this.lvTv = lvTv;
+        this.rootLayout = rootLayout;
+        this.startBtn = startBtn;
+        this.stateView = stateView;
+        this.timeTv = timeTv;
+        this.trainList = trainList;
     }
 
     public LinearLayout getRoot() {
@@ -55,15 +55,15 @@ public final class ActivityBasisTrainListBinding implements ViewBinding {
     }
 
     /**
-     * Passing z as true with a null viewGroup fails in addView after inflation.
+     * Passing attachToParent as true with a null parent fails in addView after inflation.
      */
-    public static ActivityBasisTrainListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityBasisTrainListBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
         // attachToRoot false makes inflate return the layout root itself, which bind expects.
-        View inflate = layoutInflater.inflate(R.layout.activity_basis_train_list, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.activity_basis_train_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -71,36 +71,36 @@ public final class ActivityBasisTrainListBinding implements ViewBinding {
      * Lookups stop at the first null.
      */
     public static ActivityBasisTrainListBinding bind(View view) {
-        // i follows each lookup, so the thrown message names the first missing ID in this order.
-        int i = R.id.backBtn;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.backBtn);
-        if (imageView != null) {
-            i = R.id.countTv;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.countTv);
-            if (textView != null) {
-                i = R.id.lvTv;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.lvTv);
-                if (textView2 != null) {
-                    i = R.id.rootLayout;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rootLayout);
-                    if (relativeLayout != null) {
-                        i = R.id.startBtn;
-                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.startBtn);
-                        if (button != null) {
-                            i = R.id.stateView;
-                            // The cast requires this ID to be declared as a StateView or a
-                            // subclass in the layout.
-                            StateView stateView2 = (StateView) ViewBindings.findChildViewById(view, R.id.stateView);
-                            if (stateView2 != null) {
-                                i = R.id.timeTv;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.timeTv);
-                                if (textView3 != null) {
-                                    i = R.id.trainList;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.trainList);
-                                    if (recyclerView != null) {
+        // id follows each lookup, so the thrown message names the first missing ID in this order.
+        int id = R.id.backBtn;
+        ImageView backBtn = ViewBindings.findChildViewById(view, R.id.backBtn);
+        if (backBtn != null) {
+            id = R.id.countTv;
+            TextView countTv = ViewBindings.findChildViewById(view, R.id.countTv);
+            if (countTv != null) {
+                id = R.id.lvTv;
+                TextView lvTv = ViewBindings.findChildViewById(view, R.id.lvTv);
+                if (lvTv != null) {
+                    id = R.id.rootLayout;
+                    RelativeLayout rootLayout = ViewBindings.findChildViewById(view, R.id.rootLayout);
+                    if (rootLayout != null) {
+                        id = R.id.startBtn;
+                        Button startBtn = ViewBindings.findChildViewById(view, R.id.startBtn);
+                        if (startBtn != null) {
+                            id = R.id.stateView;
+                            // The cast on assignment requires this ID to be declared as a
+                            // StateView or a subclass in the layout.
+                            StateView stateView = ViewBindings.findChildViewById(view, R.id.stateView);
+                            if (stateView != null) {
+                                id = R.id.timeTv;
+                                TextView timeTv = ViewBindings.findChildViewById(view, R.id.timeTv);
+                                if (timeTv != null) {
+                                    id = R.id.trainList;
+                                    RecyclerView trainList = ViewBindings.findChildViewById(view, R.id.trainList);
+                                    if (trainList != null) {
                                         // This is reached only when all nine views are found. The
                                         // arguments follow the constructor's parameter order.
-                                        return new ActivityBasisTrainListBinding((LinearLayout) view, imageView, textView, textView2, relativeLayout, button, stateView2, textView3, recyclerView);
+                                        return new ActivityBasisTrainListBinding((LinearLayout) view, backBtn, countTv, lvTv, rootLayout, startBtn, stateView, timeTv, trainList);
                                     }
                                 }
                             }
@@ -110,6 +110,6 @@ public final class ActivityBasisTrainListBinding implements ViewBinding {
             }
         }
         // This is thrown on the first absent required view, naming it by resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }
