@@ -64,11 +64,10 @@ abstract class BaseActivity : AppCompatActivity(), IView {
         factory: ViewModelProvider.Factory? = null
     ): Lazy<VM> {
         return lazy {
-            val viewModel = ViewModelProvider(
+            ViewModelProvider(
                 view,
                 factory ?: BaseViewModelFactory(view)
             )[VM::class.java]
-            viewModel
         }
     }
 

@@ -34,10 +34,9 @@ abstract class BaseFragment : Fragment(), IView {
 
     inline fun <reified VM : BaseViewModel> BaseFragment.baseViewModel(view: BaseFragment, factory: ViewModelProvider.Factory? = null): Lazy<VM> {
         return lazy {
-            val viewModel = ViewModelProvider(
+            ViewModelProvider(
                 view, factory ?: BaseViewModelFactory(view)
             )[VM::class.java]
-            viewModel
         }
     }
 
