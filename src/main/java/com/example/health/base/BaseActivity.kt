@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.LayoutInflaterCompat
 import androidx.lifecycle.ViewModel
@@ -248,7 +249,7 @@ abstract class BaseActivity : AppCompatActivity(), IView {
     override fun onRequestFailed(code: Int, msg: String?) {
         Log.e(TAG, "onRequestFailed: code:	$code \nmsg:	$msg")
         msg?.let {
-            ToastUtil.show(this, it, 0).show()
+            ToastUtil.show(this, it, Toast.LENGTH_SHORT).show()
         }
         when (code) {
             // Code 2 clears the session before opening login, so the login screen starts logged

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -64,7 +65,7 @@ abstract class BaseFragment : Fragment(), IView {
         Log.e(TAG, "onRequestFailed: code:	$code \nmsg:	$msg")
         msg?.let {
             // requireContext throws if the fragment is detached when a request fails.
-            ToastUtil.show(requireContext(), it, 0).show()
+            ToastUtil.show(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
         when (code) {
             2 -> {
