@@ -14,9 +14,9 @@ class CourseGroupDetailViewModel(view: IView) : BaseViewModel(view) {
     val groupDetailData = MutableLiveData<CourseGroup>()
 
     /**
-     * Despite its name, this loads a course group by groupId, not a single course.
+     * Loads a course group by groupId, not a single course.
      */
-    fun getCourseDetail(groupId: String) {
+    fun getCourseGroupDetail(groupId: String) {
         launch(
             {
                 RetrofitUtil.apiService.getCourseGroupDetail(groupId)

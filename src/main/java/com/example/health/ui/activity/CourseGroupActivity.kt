@@ -110,6 +110,6 @@ class CourseGroupActivity : BaseActivity() {
 
         binding.webView.background?.alpha = 0
 
-        model.getCourseDetail(courseGroupId!!)
+        model.getCourseGroupDetail(courseGroupId!!)
     }
 }
