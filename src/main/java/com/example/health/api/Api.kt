@@ -152,13 +152,13 @@ interface Api {
 
     /**
      * Records a finished advanced-course session. Unlike postTrainLog, the id goes in the
-     * high_exercise_id field even though the parameter is named levelId. Here time is a Long,
+     * high_exercise_id field. Here time is a Long,
      * while addPenDi sends time as an Int, so the two endpoints do not share one time type.
      */
     @FormUrlEncoded
     @POST("api/v1/exercise/add-high-exercise-log")
     suspend fun postHighTrainLog(
-            @Field("high_exercise_id") levelId: Int,
+            @Field("high_exercise_id") highExerciseId: Int,
             @Field("time") time: Long
     ): BaseResponse<JsonObject>
 
