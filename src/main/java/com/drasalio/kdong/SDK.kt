@@ -13,10 +13,10 @@ object SDK {
         try {
             // The channel class is looked up by name at runtime, so a build without it still runs:
             // the lookup fails, the stack trace is printed and init continues.
-            val aClazz = Class.forName("com.drasalio.kdong.ChannelSDK")
-            val mInit = aClazz.getDeclaredMethod("init", Activity::class.java)
-            mInit.isAccessible = true
-            mInit.invoke(null, activity)
+            val channelClass = Class.forName("com.drasalio.kdong.ChannelSDK")
+            val initMethod = channelClass.getDeclaredMethod("init", Activity::class.java)
+            initMethod.isAccessible = true
+            initMethod.invoke(null, activity)
         } catch (e: Exception) {
             e.printStackTrace()
         }
