@@ -28,10 +28,10 @@ data class CourseGroupData (
         // Count comes before the items so the reader knows how many CourseGroup records follow. An
         // empty list writes just 0.
         parcel.writeInt(list.size)
-        for(i in list) {
+        for(group in list) {
             // Items are written inline and read back with CourseGroup.createFromParcel, so the two
             // must consume exactly the same fields.
-            i.writeToParcel(parcel,flags)
+            group.writeToParcel(parcel,flags)
         }
         parcel.writeInt(page)
         parcel.writeInt(pages)

@@ -37,28 +37,28 @@ data class DataPageBean(
         }else {
             parcel.writeInt(1)
             parcel.writeInt(exerciseWeekDayLog.size)
-            for(i in exerciseWeekDayLog) i.writeToParcel(parcel,flags)
+            for(log in exerciseWeekDayLog) log.writeToParcel(parcel,flags)
         }
         if (exerciseMonthDayLog == null) {
             parcel.writeInt(0)
         }else {
             parcel.writeInt(1)
             parcel.writeInt(exerciseMonthDayLog.size)
-            for(i in exerciseMonthDayLog) i.writeToParcel(parcel,flags)
+            for(log in exerciseMonthDayLog) log.writeToParcel(parcel,flags)
         }
         if(penDiList == null) {
             parcel.writeInt(0)
         }else {
             parcel.writeInt(1)
             parcel.writeInt(penDiList.size)
-            for(i in penDiList) i.writeToParcel(parcel,flags)
+            for(history in penDiList) history.writeToParcel(parcel,flags)
         }
         if(rankList == null) {
             parcel.writeInt(0)
         }else {
             parcel.writeInt(1)
             parcel.writeInt(rankList.size)
-            for(i in rankList) i.writeToParcel(parcel,flags)
+            for(rankItem in rankList) rankItem.writeToParcel(parcel,flags)
         }
         if(lessonList == null) {
             parcel.writeInt(0)
@@ -67,7 +67,7 @@ data class DataPageBean(
             // lessonList is a var, so the null check does not smart-cast it and the non-null
             // assertion is needed.
             parcel.writeInt(lessonList!!.size)
-            for(i in lessonList!!) i.writeToParcel(parcel,flags)
+            for(lesson in lessonList!!) lesson.writeToParcel(parcel,flags)
         }
 
     }
