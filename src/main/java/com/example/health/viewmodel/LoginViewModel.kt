@@ -23,7 +23,7 @@ class LoginViewModel(activity: IView) : BaseViewModel(activity) {
         launch({ RetrofitUtil.apiService.guestLogin(Global.getDeviceId()) }, loginResult)
     }
 
-    fun onKeyLogin(token: String) {
+    fun oneKeyLogin(token: String) {
         launch({ RetrofitUtil.apiService.oneKeyLogin(token) }, loginResult)
     }
 

@@ -140,7 +140,7 @@ class LoginActivity : BaseActivity() {
 
     private fun oneKeyLoginSuccess(token: String) {
         // Token login goes through the same loginResult observer as the other logins.
-        model.onKeyLogin(token)
+        model.oneKeyLogin(token)
     }
 
     private fun oneKeyLoginFailed(msg: String) {
