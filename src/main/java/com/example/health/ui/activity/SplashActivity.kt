@@ -31,9 +31,9 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        var alphaAnimation = AlphaAnimation(0F, 1F)
-        alphaAnimation?.duration = 1500
-        alphaAnimation?.fillAfter = true
+        val alphaAnimation = AlphaAnimation(0F, 1F)
+        alphaAnimation.duration = 1500
+        alphaAnimation.fillAfter = true
         binding.iconLayout.startAnimation(alphaAnimation)
         // TimerTask runs on the Timer's background thread, so starting activities and finish() are
         // posted back to the UI thread.
