@@ -2,6 +2,7 @@ package com.example.health.ui.activity
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.example.health.R
 import com.example.health.base.BaseActivity
@@ -86,7 +87,7 @@ class BasisTrainCompleteActivity : BaseActivity(){
             // Only the first entry's level_id is sent, so an empty list throws here.
             model.postTrainLog(
                 it.list[0].level_id, it.total_time_second,
-                error = { _, message -> ToastUtil.show(this, message, 0).show() })
+                error = { _, message -> ToastUtil.show(this, message, Toast.LENGTH_SHORT).show() })
         }
 
 

@@ -2,6 +2,7 @@ package com.example.health.ui.activity
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.example.health.R
 import com.example.health.base.BaseActivity
@@ -85,7 +86,7 @@ class HighTrainCompleteActivity : BaseActivity() {
             binding.trainNameTv.text = train?.title
             // totalTime is in milliseconds, the log takes seconds
             model.postHighTrainLog(it.id, totalTime / 1000) { _, tip ->
-                ToastUtil.show(this, tip, 0).show()
+                ToastUtil.show(this, tip, Toast.LENGTH_SHORT).show()
             }
         }
     }

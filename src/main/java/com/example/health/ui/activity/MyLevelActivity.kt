@@ -2,6 +2,7 @@ package com.example.health.ui.activity
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.example.health.R
 import com.example.health.base.BaseActivity
 import com.example.health.common.ResourceHelper
@@ -81,7 +82,7 @@ class MyLevelActivity : BaseActivity() {
                                     ToastUtil.show(
                                         this,
                                         getString(R.string.switch_successfully),
-                                        0
+                                        Toast.LENGTH_SHORT
                                     ).show()
                                     adapter.setCurrentLv(id)
                                     val user = UserManager.getInstance().currentUser!!

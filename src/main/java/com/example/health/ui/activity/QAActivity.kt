@@ -3,6 +3,7 @@ package com.example.health.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.example.health.R
@@ -62,7 +63,7 @@ class QAActivity : BaseActivity() {
         val listAdapter = listAdapter ?: return
         // A negative adapter position means nothing is selected yet.
         if(listAdapter.currentPosition < 0){
-            ToastUtil.show(this@QAActivity, getString(R.string.please_select_an_answer), 0).show()
+            ToastUtil.show(this@QAActivity, getString(R.string.please_select_an_answer), Toast.LENGTH_SHORT).show()
             return
         }
         val option = listAdapter.getItem(listAdapter.currentPosition)

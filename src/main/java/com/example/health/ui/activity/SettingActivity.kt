@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
@@ -106,7 +107,7 @@ class SettingActivity : BaseActivity() {
                     // The local session is cleared only after the server confirms logout, so a
                     // failed request keeps the user signed in.
                     model.logout {
-                        ToastUtil.show(this, getString(R.string.you_are_logged_out), 0).show()
+                        ToastUtil.show(this, getString(R.string.you_are_logged_out), Toast.LENGTH_SHORT).show()
                         UserManager.getInstance().logout()
                         finish()
                     }
@@ -332,7 +333,7 @@ class SettingActivity : BaseActivity() {
                 }
             }
         } else if (resultCode == ImagePicker.RESULT_ERROR) {
-            ToastUtil.show(this, ImagePicker.getError(data), 0).show()
+            ToastUtil.show(this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show()
         }
     }
 
