@@ -206,11 +206,11 @@ class BasisTrainActivity : BaseActivity() {
 
     // Speaks the remaining seconds aloud, then the start cue once the count reaches zero
     private val countDownTimer = object : CountDownTimer(4000, 1000) {
-        override fun onTick(p0: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             // CountDownTimer ticks are not exact, so the last tick can land just under 1000 ms;
             // integer division then gives 0, which is treated as the moment to say the start cue.
-            if (p0 / 1000 > 0) {
-                TTSHelper.speak((p0 / 1000).toString())
+            if (millisUntilFinished / 1000 > 0) {
+                TTSHelper.speak((millisUntilFinished / 1000).toString())
             } else {
                 TTSHelper.speak(getString(R.string.begin))
 

@@ -68,15 +68,15 @@ class GuideScanActivity : BaseActivity() {
             // after the animation starts, so all appear before scanEnd runs.
             scaleAnimation.duration = 4100
             scaleAnimation.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
 
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     Log.e(TAG, "onAnimationEnd: ", )
                     scanEnd()
                 }
@@ -124,7 +124,7 @@ class GuideScanActivity : BaseActivity() {
         }
     }
 
-    private fun getItemView(s: String): View {
+    private fun getItemView(text: String): View {
         return ScanItemTextView(this, null).apply {
             layoutParams =
                 LinearLayout.LayoutParams(
@@ -134,7 +134,7 @@ class GuideScanActivity : BaseActivity() {
                     // Spaces each status line 16 dp below the previous one.
                     topMargin = QMUIDisplayHelper.dpToPx(16)
                 }
-            start(s)
+            start(text)
         }
     }
 

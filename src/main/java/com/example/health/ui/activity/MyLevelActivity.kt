@@ -58,10 +58,10 @@ class MyLevelActivity : BaseActivity() {
                 adapter.setCurrentLv(level.id)
 
             }
-            adapter.setOnItemClickListener { _, _, p ->
+            adapter.setOnItemClickListener { _, _, position ->
                 // Only unlocked levels other than the current one can be switched to
-                if (list[p].isGet == 1) {
-                    if (list[p].id != adapter.currentLevelId) {
+                if (list[position].isGet == 1) {
+                    if (list[position].id != adapter.currentLevelId) {
                         MyBottomSheetDialog(this)
                             .setDesc(getString(R.string.whether_to_switch_the_current_exercise_level))
                             .setTitle(getString(R.string.lv_change))
@@ -77,7 +77,7 @@ class MyLevelActivity : BaseActivity() {
                                 getString(R.string.sure)
                             )
                             .setOnOkBtnClickListener {
-                                val id = list[p].id!!
+                                val id = list[position].id!!
                                 model.setLevel(id) {
                                     ToastUtil.show(
                                         this,
@@ -86,14 +86,14 @@ class MyLevelActivity : BaseActivity() {
                                     ).show()
                                     adapter.setCurrentLv(id)
                                     val user = UserManager.getInstance().currentUser!!
-                                    user.user!!.now_level_id = list[p].id!!
+                                    user.user!!.now_level_id = list[position].id!!
                                     UserManager.getInstance().updateUser(UserManager.getInstance().currentUser!!)
-                                    binding.progressBar.setSectionCount(list[p].levelNumber!!)
-                                    binding.progressBar.setProgressCount(list[p].percent!!.toInt())
+                                    binding.progressBar.setSectionCount(list[position].levelNumber!!)
+                                    binding.progressBar.setProgressCount(list[position].percent!!.toInt())
                                     binding.lvIcon.setImageResource(
                                         ResourceHelper.getDrawableResId(
                                             this,
-                                            "icon_lv_p_" + list[p].level
+                                            "icon_lv_p_" + list[position].level
                                         )
                                     )
 

@@ -79,21 +79,21 @@ class PelvicFloorMusclesTestActivity : BaseActivity() {
             val minutes = String.format("%02d", TimeUnit.MILLISECONDS.toMinutes(totalTime))
             val seconds = String.format("%02d", TimeUnit.MILLISECONDS.toSeconds(totalTime) % 60)
             // Hundredths of a second: 1234 ms % 1000 = 234, / 10 = 23.
-            val sss = String.format("%02d", totalTime % 1000 / 10)
+            val hundredths = String.format("%02d", totalTime % 1000 / 10)
 
-            binding.timeTv?.text = "$minutes:$seconds.$sss"
+            binding.timeTv?.text = "$minutes:$seconds.$hundredths"
 
             // Elapsed whole seconds drive the dial; lastCount counts the seconds already animated,
             // so each second starts exactly one 300 ms step.
-            val s = totalTime / 1000
+            val elapsedSeconds = totalTime / 1000
 
             // Turn the dial by 6 degrees once per elapsed second
-            if (s.toInt() - lastCount == 0) {
+            if (elapsedSeconds.toInt() - lastCount == 0) {
 
                 // Six degrees per second makes one full turn per minute; second 5 animates from 30
                 // to 36 degrees.
-                val startAngle = s * 6.0f
-                val endAngle = (s + 1) * 6.0f
+                val startAngle = elapsedSeconds * 6.0f
+                val endAngle = (elapsedSeconds + 1) * 6.0f
 
                 rotateAnimation = RotateAnimation(
                     startAngle,

@@ -73,23 +73,23 @@ class SetUserInfoActivity : BaseActivity() {
         }
         binding.heightRuler.setCallback(object : RulerCallback {
             override fun onScaleChanging(scale: Float) {
-                val int = scale.toInt()
+                val height = scale.toInt()
                 // Zero readings from the ruler are ignored so a transient zero never overwrites
                 // the stored height.
-                if (int != 0) {
-                    currentHeight = int
-                    binding.heightTv.text = int.toString()
+                if (height != 0) {
+                    currentHeight = height
+                    binding.heightTv.text = height.toString()
                 }
             }
         })
         binding.weightRuler.setCallback(object : RulerCallback {
             override fun onScaleChanging(scale: Float) {
-                val int = scale.toInt()
+                val weight = scale.toInt()
                 // Same guard as the height ruler: a zero scale leaves the previous weight in
                 // place.
-                if (int != 0) {
-                    currentWeight = int
-                    binding.weightTv.text = int.toString()
+                if (weight != 0) {
+                    currentWeight = weight
+                    binding.weightTv.text = weight.toString()
                 }
             }
 

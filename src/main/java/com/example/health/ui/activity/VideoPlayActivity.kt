@@ -32,8 +32,8 @@ class VideoPlayActivity : BaseActivity() {
         // Posting defers the resize until the view is attached and its layout params exist.
         binding.jzVideo.post {
             // 16:9 player at full screen width
-            val h = QMUIDisplayHelper.getScreenWidth(this) / 16.0 * 9
-            binding.jzVideo.layoutParams.height = h.toInt()
+            val height = QMUIDisplayHelper.getScreenWidth(this) / 16.0 * 9
+            binding.jzVideo.layoutParams.height = height.toInt()
         }
         // With no extra or no videoUrl, the player is left without a source.
         intent.getParcelableExtra<HomePage>("homePage")?.let {
