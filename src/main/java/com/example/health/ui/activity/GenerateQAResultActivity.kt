@@ -17,7 +17,7 @@ class GenerateQAResultActivity : BaseActivity() {
     var height: String? = null
     var weight: String? = null
     var isToLogin = false
-    lateinit var parcelableArrayExtra: ArrayList<QuestionOption>
+    lateinit var optionList: ArrayList<QuestionOption>
 
     override fun getRootView(): View {
         binding = ActivityGenerateQaResultBinding.inflate(layoutInflater)
@@ -30,7 +30,7 @@ class GenerateQAResultActivity : BaseActivity() {
         // after a successful login the user goes on to the result with the same extras.
         if (isToLogin && UserManager.getInstance().isLogin()) {
             val intent = Intent(this, NewQAResultActivity::class.java)
-            intent.putParcelableArrayListExtra("optionList", parcelableArrayExtra)
+            intent.putParcelableArrayListExtra("optionList", optionList)
             intent.putExtra("sex", sex)
             intent.putExtra("birthday", birthday)
             intent.putExtra("height", height)
@@ -48,7 +48,7 @@ class GenerateQAResultActivity : BaseActivity() {
 
         // The option list is required; launching without "optionList" throws here instead of
         // failing later in onResume or the button handler.
-        parcelableArrayExtra = intent.getParcelableArrayListExtra<QuestionOption>("optionList")!!
+        optionList = intent.getParcelableArrayListExtra<QuestionOption>("optionList")!!
         binding.viewResultBtn.setOnClickListener {
             // Without login the user is sent to log in and this screen stays open, so onResume can
             // finish the hand-off.
@@ -61,7 +61,7 @@ class GenerateQAResultActivity : BaseActivity() {
             // Extras must match those forwarded in onResume, or the result screen would differ by
             // path.
             val intent = Intent(this, NewQAResultActivity::class.java)
-            intent.putParcelableArrayListExtra("optionList", parcelableArrayExtra)
+            intent.putParcelableArrayListExtra("optionList", optionList)
             intent.putExtra("sex", sex)
             intent.putExtra("birthday", birthday)
             intent.putExtra("height", height)

@@ -58,16 +58,16 @@ class GuideScanActivity : BaseActivity() {
             delay(500)
             // Slides the scan line vertically from 1% to 100% of the parent's height while keeping
             // its horizontal position.
-            val scaleAnimation =
+            val scanAnimation =
                 TranslateAnimation(
                     Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                     Animation.RELATIVE_TO_PARENT, 0.01f, Animation.RELATIVE_TO_PARENT, 1f
                 )
-            scaleAnimation.interpolator = DecelerateInterpolator()
+            scanAnimation.interpolator = DecelerateInterpolator()
             // 4100 ms outlasts the four status lines, added at about 0, 1000, 2000 and 3000 ms
             // after the animation starts, so all appear before scanEnd runs.
-            scaleAnimation.duration = 4100
-            scaleAnimation.setAnimationListener(object : Animation.AnimationListener {
+            scanAnimation.duration = 4100
+            scanAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
 
                 }
@@ -81,7 +81,7 @@ class GuideScanActivity : BaseActivity() {
                     scanEnd()
                 }
             })
-            binding.scanView.startAnimation(scaleAnimation)
+            binding.scanView.startAnimation(scanAnimation)
 
             var view = getItemView("正在分析你的档案")
             binding.itemLayout.addView(view)

@@ -76,9 +76,9 @@ class QAActivity : BaseActivity() {
                 delay(1500)
                 hideLoading()
                 // Only the chosen options are passed on, not the questions.
-                val voteOptionIds = chooseMap.values.toCollection(ArrayList())
+                val optionList = chooseMap.values.toCollection(ArrayList())
                 startActivity(Intent(this@QAActivity, GenerateQAResultActivity::class.java).apply {
-                    putParcelableArrayListExtra("optionList", voteOptionIds)
+                    putParcelableArrayListExtra("optionList", optionList)
                     putExtra("sex",sex)
                     putExtra("birthday",birthday)
                     putExtra("height",height)
