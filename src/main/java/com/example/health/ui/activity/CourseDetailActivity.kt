@@ -107,7 +107,7 @@ class CourseDetailActivity : BaseActivity() {
             val partList = it.partList
             // The start button below reuses this same partList, so it must hold the non-null list
             // captured here.
-            binding.courseItemList.adapter = CourseItemListAdapter(partList!!.toMutableList())
+            binding.courseItemList.adapter = CourseItemListAdapter(partList.toMutableList())
 
             val recommendList = it.recommendList.toMutableList()
             binding.recommendList.adapter =

@@ -83,7 +83,7 @@ class HighTrainCompleteActivity : BaseActivity() {
         }
 
         train?.let {
-            binding.trainNameTv.text = train?.title
+            binding.trainNameTv.text = it.title
             // totalTime is in milliseconds, the log takes seconds
             model.postHighTrainLog(it.id, totalTime / 1000) { _, tip ->
                 ToastUtil.show(this, tip, Toast.LENGTH_SHORT).show()

@@ -16,7 +16,7 @@ class LearnDetailActivity : BaseActivity() {
      * Entries pair by index with descs, and itemId picks the pair, so both lists must keep the
      * same length and order.
      */
-    var titles = listOf(
+    val titles = listOf(
         "什么是凯格尔？",
         "有什么好处？",
         "我可以做凯格尔运动吗？",
@@ -26,7 +26,7 @@ class LearnDetailActivity : BaseActivity() {
         "免责声明",
     )
 
-    var descs = listOf(
+    val descs = listOf(
         "凯格尔运动被认为是对女性治疗阴道脱垂以及预防子宫脱垂的好方法，以及治疗男性的前列腺疼痛、良性前列腺增生症肿大和前列腺炎。<br><br>\n凯格尔运动也对于治疗男、女性的尿失禁有所帮助。凯格尔也能增进性满足以及帮助减少早发性射精。<br><br>\n借由耻骨尾骨肌进行的动作包括中断尿流和缩肛停止排便。重复进行如此的肌肉动作能增强耻骨尾骨肌。<br><br>",
 
         "<b>性生活</b><br>\n- 改善勃起障碍<br>\n- 改善阴道脱垂<br>\n- 获取更强烈的高潮<br>\n- 延长性生活时间<br><br><br>\n<b>私密性</b><br>\n- 随时随地做凯格尔运动，没人会知道<br><br><br>\n<b>个人护理</b><br>\n- 预防和减轻前列腺炎<br>\n- 缓解尿频和尿急<br>\n- 改善尿不尽<br>\n- 提高对膀胱和肠道的控制",

@@ -27,7 +27,7 @@ import com.github.aachartmodel.aainfographics.aatools.AALinearGradientDirection
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class PelvicFloorMusclesHistoryActivity : com.example.health.base.BaseActivity() {
+class PelvicFloorMusclesHistoryActivity : BaseActivity() {
     lateinit var binding: ActivityPelvicFloorMusclesHistoryBinding
     private var currentMonth = SimpleDateFormat("yyyy-MM").format(Date())
 
@@ -38,7 +38,7 @@ class PelvicFloorMusclesHistoryActivity : com.example.health.base.BaseActivity()
 
     override fun getRootView(): View {
         binding = ActivityPelvicFloorMusclesHistoryBinding.inflate(layoutInflater)
-        return binding.getRoot()
+        return binding.root
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -81,7 +81,7 @@ class PelvicFloorMusclesTestActivity : BaseActivity() {
             // Hundredths of a second: 1234 ms % 1000 = 234, / 10 = 23.
             val hundredths = String.format("%02d", totalTime % 1000 / 10)
 
-            binding.timeTv?.text = "$minutes:$seconds.$hundredths"
+            binding.timeTv.text = "$minutes:$seconds.$hundredths"
 
             // Elapsed whole seconds drive the dial; lastCount counts the seconds already animated,
             // so each second starts exactly one 300 ms step.

@@ -20,7 +20,7 @@ class PurchasingRecordActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        model.recordList.observe(this) { it ->
+        model.recordList.observe(this) {
             if (it.isNullOrEmpty()) {
                 binding.stateView.showEmpty()
             }
