@@ -127,8 +127,7 @@ class GuideActivity : BaseActivity() {
                     "weight" to currentWeight.toString()
                 ),
                 callback = {
-                    UserManager.getInstance().currentUser?.let {
-                        val userInfo = it
+                    UserManager.getInstance().currentUser?.let { userInfo ->
                         userInfo.user?.birthday = birthday
                         userInfo.user?.weight = currentWeight.toString()
                         userInfo.user?.height = currentHeight

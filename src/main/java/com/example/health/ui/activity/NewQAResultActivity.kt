@@ -1,7 +1,6 @@
 package com.example.health.ui.activity
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import android.os.Bundle
 import android.view.View
@@ -122,8 +121,7 @@ class NewQAResultActivity : BaseActivity() {
 
         }
         binding.webView.setBackgroundColor(0)
-        val background: Drawable? = binding.webView.background
-        background?.alpha = 0
+        binding.webView.background?.alpha = 0
     }
 
 
