@@ -224,7 +224,7 @@ class SettingActivity : BaseActivity() {
                                 // The skin depends on gender (sex == 1 maps to the "man" style),
                                 // so it is reloaded right after the local value changes.
                                 loadSkin(user.sex == 1)
-                                // Resetting _match after a gender change, together with the
+                                // Resetting is_match after a gender change, together with the
                                 // HomeGetDataEvent, makes the home screen fetch data again for the
                                 // new gender instead of showing results for the old one.
                                 user.is_match = 0
