@@ -36,10 +36,10 @@ class HomeLearnViewPagerViewPagerAdapter(data: MutableList<String>) :
 
         // The three lists are sliced with the same bounds, so title, picture and text at one index
         // stay matched.
-        val map1 = titleList.subList(startPos, endPos)
-        val map2 = picList.subList(startPos, endPos)
-        val map3 = descList.subList(startPos, endPos)
-        val adapter = HomeLearnChildListAdapter(map1, map2, map3)
+        val pageTitles = titleList.subList(startPos, endPos)
+        val pagePics = picList.subList(startPos, endPos)
+        val pageDescs = descList.subList(startPos, endPos)
+        val adapter = HomeLearnChildListAdapter(pageTitles, pagePics, pageDescs)
         rv.adapter = adapter
         // Layout is suppressed so the nested list doesn't scroll or relayout inside the pager
         // page; after setAdapter, which would lift it.
