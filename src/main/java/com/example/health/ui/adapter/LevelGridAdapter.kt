@@ -9,7 +9,7 @@ import com.example.health.data.entity.LevelData
 class LevelGridAdapter(data: List<LevelData>) :
     BaseQuickAdapter<LevelData, BaseViewHolder>(R.layout.item_level_list, data.toMutableList()) {
     /**
-     * Compared against LevelData.id, not level, despite setCurrentLv's parameter name.
+     * Compared against LevelData.id, not level.
      */
     var currentLevelId = 1
 
@@ -31,8 +31,8 @@ class LevelGridAdapter(data: List<LevelData>) :
         holder.setGone(R.id.chooseIv, item.id != currentLevelId)
     }
 
-    fun setCurrentLv(level: Int) {
-        currentLevelId = level
+    fun setCurrentLv(levelId: Int) {
+        currentLevelId = levelId
         // A full refresh is needed because both the old and new selected rows must rebind.
         notifyDataSetChanged()
     }
