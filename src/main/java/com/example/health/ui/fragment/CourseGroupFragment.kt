@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.example.health.base.BaseFragment
-import com.example.health.base.IView
 import com.example.health.data.entity.CourseGroup
 import com.example.health.data.entity.CourseGroupData
 import com.example.health.databinding.FragementCourseBinding
@@ -31,7 +30,7 @@ class CourseGroupFragment : BaseFragment() {
     val model by lazy {
         ViewModelProvider(
             this,
-            BaseFragment.BaseViewModelFactory(this as IView)
+            BaseFragment.BaseViewModelFactory(this)
         )[CourseListViewModel::class.java]
     }
 
