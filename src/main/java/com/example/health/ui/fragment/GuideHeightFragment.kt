@@ -85,10 +85,10 @@ class GuideHeightFragment : BaseFragment() {
             binding.weightRuler.setCallback(object : RulerCallback {
                 override fun onScaleChanging(scale: Float) {
                     // Same rule for weight: a value of 0 never replaces the current weight.
-                    val height = scale.toInt()
-                    if (height != 0) {
-                        currentWeight = height
-                        binding.weightTv.text = height.toString()
+                    val weight = scale.toInt()
+                    if (weight != 0) {
+                        currentWeight = weight
+                        binding.weightTv.text = weight.toString()
                     }
                 }
 
