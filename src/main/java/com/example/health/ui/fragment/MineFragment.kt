@@ -72,17 +72,17 @@ class MineFragment :BaseFragment() {
             if (!UserManager.instance.isLogin()) {
                 UserManager.instance.toLoginActivity(requireContext())
             } else {
-                var userInfo = UserManager.instance.currentUser?.user!!
+                val userInfo = UserManager.instance.currentUser?.user!!
                 // A user without a mobile number must bind one before any purchase screen opens,
                 // matching the bind-phone text shown by setUserUi.
-                if(userInfo?.mobile.isNullOrEmpty()){
+                if(userInfo.mobile.isNullOrEmpty()){
                     startActivity(Intent(requireContext(),BindPhoneActivity::class.java))
                 } else{
                     // role_type "1" and "2" open the payment page, "3" opens the purchase record,
                     // and any other value does nothing on tap.
-                    if( userInfo?.role_type == "1" ||  userInfo?.role_type == "2"){
+                    if( userInfo.role_type == "1" ||  userInfo.role_type == "2"){
                         startActivity(Intent(requireContext(), PayWebActivity::class.java))
-                    }else if( userInfo?.role_type == "3"){
+                    }else if( userInfo.role_type == "3"){
                         startActivity(Intent(requireContext(), PurchasingRecordActivity::class.java))
                     }
                 }
@@ -137,11 +137,11 @@ class MineFragment :BaseFragment() {
             EventHelper.UMengEvent("Touch_User_Head")
                 startActivity(Intent(requireContext(), SettingActivity::class.java))
         }
-        val userJsonStr = UserManager.instance.currentUser
-        if (userJsonStr != null) {
-            Glide.with(this).load(userJsonStr.user?.img).placeholder(R.drawable.default_avatar)
+        val loginResult = UserManager.instance.currentUser
+        if (loginResult != null) {
+            Glide.with(this).load(loginResult.user?.img).placeholder(R.drawable.default_avatar)
                 .into(binding.avatarPic)
-            binding.nicknameTv.text = userJsonStr.user?.name
+            binding.nicknameTv.text = loginResult.user?.name
 
         }
         // 声音开关控制
@@ -208,8 +208,8 @@ class MineFragment :BaseFragment() {
 
     private fun checkUserInfo(){
         if(UserManager.instance.isLogin()){
-            var userInfo = UserManager.instance.currentUser?.user!!
-            if(userInfo?.birthday.isNullOrEmpty()){
+            val userInfo = UserManager.instance.currentUser?.user!!
+            if(userInfo.birthday.isNullOrEmpty()){
                 startActivity(Intent(requireContext(),SetUserInfoActivity::class.java).apply {
                     putExtra("isLogin",true)
                 })
