@@ -211,8 +211,8 @@ class DataFragment : BaseFragment() {
         )
 
         binding.weekMonthTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                p0?.let {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                tab?.let {
                     // Tab position 0 becomes type 1 (week) and position 1 becomes type 2 (month),
                     // the values initLineChartView checks.
                     currentType = it.position + 1
@@ -220,11 +220,11 @@ class DataFragment : BaseFragment() {
                 }
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })
@@ -277,7 +277,7 @@ class DataFragment : BaseFragment() {
         data?.let {
             // Both maps come from TimeHelper and are written into directly, so values from an
             // earlier draw can remain in them when this runs again.
-            val currentWeekMap: LinkedHashMap<String, Int> = if (currentType == 1) {
+            val dayMap: LinkedHashMap<String, Int> = if (currentType == 1) {
                 TimeHelper.currentWeekMap
             } else {
                 TimeHelper.currentMonthMap
@@ -292,9 +292,9 @@ class DataFragment : BaseFragment() {
                 // stay at their default value. A log whose day is not already a key is appended
                 // after the preset days and adds an extra point at the end. A null day throws
                 // here.
-                currentWeekMap[it.day!!] = it.timeSecond
+                dayMap[it.day!!] = it.timeSecond
             }
-            currentWeekMap.let {
+            dayMap.let {
                 // Labels are positions starting at 1, not the map's keys: a seven-day week gives
                 // "1".."7" no matter which dates the keys hold.
                 val categories = Array(it.size) { "" }
@@ -377,10 +377,10 @@ class DataFragment : BaseFragment() {
     /**
      * 获取数据元素
      */
-    private fun getAADataElement(roseArr: IntArray): Array<Any> {
-        // max() throws on an empty array, so roseArr must hold at least one value; setChartData
+    private fun getAADataElement(values: IntArray): Array<Any> {
+        // max() throws on an empty array, so values must hold at least one entry; setChartData
         // always passes the seven preset days.
-        val maxNum = roseArr.max()
+        val maxNum = values.max()
         // Formats the color int as hex and drops an "ff" alpha prefix, e.g. 0xFF3ACD9C gives
         // "#3acd9c". Any other alpha stays in and gives an eight-digit string.
         val color = String.format(
@@ -389,9 +389,9 @@ class DataFragment : BaseFragment() {
         ).replace("#ff", "#")
         // Every column gets the same color and a callout label above it showing the value with an
         // "s" suffix.
-        return Array(roseArr.size) { index ->
+        return Array(values.size) { index ->
             //设置每一个数据相关的图形以及样式
-            val urDataLabels = AADataLabels()
+            val dataLabels = AADataLabels()
                 .enabled(true)
                 .useHTML(true)
                 .shape("callout")
@@ -407,9 +407,9 @@ class DataFragment : BaseFragment() {
                 .overflow("none")
                 .crop(false)
             AADataElement()
-                .dataLabels(urDataLabels)
+                .dataLabels(dataLabels)
                 .color(color)
-                .y(roseArr[index].toFloat())
+                .y(values[index].toFloat())
         }
     }
 
