@@ -191,13 +191,13 @@ class NewHomeFragment : BaseFragment() {
                                 // block is resized and reloaded at the new size. The early return
                                 // stops the plain load below from running a second request for the
                                 // same view.
-                                if(img?.height != binding.customFinishLayout.measuredHeight) {
-                                    img?.layoutParams = FrameLayout.LayoutParams(binding.customFinishLayout.measuredWidth,binding.customFinishLayout.measuredHeight)
+                                if(img.height != binding.customFinishLayout.measuredHeight) {
+                                    img.layoutParams = FrameLayout.LayoutParams(binding.customFinishLayout.measuredWidth,binding.customFinishLayout.measuredHeight)
                                     Glide.with(this@NewHomeFragment)
                                         .load(it.home.homePage?.imgUrlLogin)
                                         .placeholder(R.drawable.pic_home_placeholder)
                                         .override(binding.customFinishLayout.measuredWidth,binding.customFinishLayout.measuredHeight)
-                                        .into(img!!)
+                                        .into(img)
                                     return@postDelayed
                                 }
                             }
@@ -207,7 +207,7 @@ class NewHomeFragment : BaseFragment() {
                             Glide.with(this@NewHomeFragment)
                                 .load(it.home.homePage?.imgUrlLogin)
                                 .placeholder(R.drawable.pic_home_placeholder)
-                                .into(img!!)
+                                .into(img)
                         }
                     }
                 }
