@@ -15,7 +15,7 @@ class DialogVideo   @JvmOverloads constructor(context: Context, attributeSet: At
         // Only screen values 0 and 1 get the pause layout; any other screen leaves the controls
         // unchanged.
         when (screen) {
-            0, 1 -> {
+            SCREEN_NORMAL, SCREEN_FULLSCREEN -> {
                 setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE)
                 updateStartImage()
             }
@@ -27,7 +27,7 @@ class DialogVideo   @JvmOverloads constructor(context: Context, attributeSet: At
      */
     override fun onClickUiToggle() {
         // 6: 暂停状态
-        setState(6)
+        setState(STATE_PAUSE)
         if (mediaInterface != null) {
             mediaInterface.pause()
         }
