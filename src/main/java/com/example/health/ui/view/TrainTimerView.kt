@@ -387,7 +387,7 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
             currentProgress = it.animatedValue as Float
             postInvalidate()
         }
-        val progressAnimator = getBgAnim(index)
+        val bgAnim = getBgAnim(index)
         // radius is read when this animator is built, so a start() before measurement gives a
         // pulse from 0 to 0. With a 130dp radius the pulse grows to 26dp every 250 ms and repeats
         // until cancelled when the segment's sweep ends.
@@ -397,8 +397,8 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
             postInvalidate()
         }
         bgCleanAnim.duration = 250
-        bgCleanAnim.repeatCount = -1
-        progressAnimator.addListener(object : Animator.AnimatorListener {
+        bgCleanAnim.repeatCount = ValueAnimator.INFINITE
+        bgAnim.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -423,7 +423,7 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
             }
 
         })
-        progressAnimator.addListener(object : Animator.AnimatorListener {
+        bgAnim.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 stateText = if (index % 2 == 0) {
                     firstText
@@ -491,7 +491,7 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
                     }
                     bgCleanAnim.resume()
                 }
-                progressAnimator.resume()
+                bgAnim.resume()
             }
 
             override fun onAnimationPause(animation: Animator) {
@@ -506,7 +506,7 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
                 val vibrator =
                     context.getSystemService(Service.VIBRATOR_SERVICE) as Vibrator
                 vibrator.cancel()
-                progressAnimator.pause()
+                bgAnim.pause()
                 bgCleanAnim.pause()
             }
 
@@ -515,7 +515,7 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
             override fun onAnimationStart(animation: Animator) {
                 // The fill animation starts with the sweep, so the state text and speech change at
                 // the start of each segment.
-                progressAnimator.start()
+                bgAnim.start()
                 currentProgressAnimator = valueAnimator
             }
 
@@ -747,12 +747,12 @@ class TrainTimerView(context: Context, attributeSet: AttributeSet?) : View(conte
      * Turning this off stops any vibration already repeating; turning it on only takes effect at
      * the next tighten segment or resume.
      */
-    fun setVibrateAndSound(b: Boolean) {
-        if (!b) {
+    fun setVibrateAndSound(isOpen: Boolean) {
+        if (!isOpen) {
             val vibrator =
                 context.getSystemService(Service.VIBRATOR_SERVICE) as Vibrator
             vibrator.cancel()
         }
-        vibrateOpen = b
+        vibrateOpen = isOpen
     }
 }
