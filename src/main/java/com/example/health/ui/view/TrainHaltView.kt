@@ -190,8 +190,7 @@ class TrainHaltView : View {
             mTimeTextPaint.getTextBounds(currentTime.toString(), 0, currentTime.toString().length, textRect)
             postInvalidate()
         }
-        val realTimeAnim: Animator = timeAnimator
-        realTimeAnim.addListener(object : Animator.AnimatorListener {
+        timeAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
                 currTimeAnimator = timeAnimator
             }
@@ -206,7 +205,7 @@ class TrainHaltView : View {
             }
 
         })
-        realTimeAnim.addListener(object : Animator.AnimatorListener {
+        timeAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -222,7 +221,7 @@ class TrainHaltView : View {
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        return realTimeAnim
+        return timeAnimator
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -270,26 +269,25 @@ class TrainHaltView : View {
         // Pausing and resuming the sweep also pauses and resumes the background growth, so both
         // stop together.
         progressAnimator.addPauseListener(object : Animator.AnimatorPauseListener {
-            override fun onAnimationPause(p0: Animator) {
+            override fun onAnimationPause(animation: Animator) {
                 progressCircleAnimator.pause()
             }
 
-            override fun onAnimationResume(p0: Animator) {
+            override fun onAnimationResume(animation: Animator) {
             }
 
         })
         progressAnimator.addPauseListener(object : Animator.AnimatorPauseListener {
-            override fun onAnimationPause(p0: Animator) {
+            override fun onAnimationPause(animation: Animator) {
 
             }
 
-            override fun onAnimationResume(p0: Animator) {
+            override fun onAnimationResume(animation: Animator) {
                 progressCircleAnimator.resume()
             }
 
         })
-        val realProgressAnimator: Animator = progressAnimator
-        realProgressAnimator.addListener(object : Animator.AnimatorListener {
+        progressAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // The background growth starts together with the sweep, and
                 // currentProgressAnimator is only set once the sweep has actually started.
@@ -297,17 +295,17 @@ class TrainHaltView : View {
                 currentProgressAnimator = animation
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
         })
-        return realProgressAnimator
+        return progressAnimator
     }
 
 
