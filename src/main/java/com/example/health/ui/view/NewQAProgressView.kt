@@ -97,9 +97,9 @@ class NewQAProgressView(context: Context, attributeSet: AttributeSet) : View(con
         (0.. 36).forEach {
             // Draws 37 ticks from -90° to +90° in 5° steps, rotated about the circle's centre.
             // Each tick spans 18dp to 24dp from the top, inside the band.
-            val per = -90 + it * 5
+            val angle = -90 + it * 5
             canvas?.save()
-            canvas?.rotate(per.toFloat(), measuredWidth/2F, measuredWidth/2F)
+            canvas?.rotate(angle.toFloat(), measuredWidth/2F, measuredWidth/2F)
             canvas?.drawLine(measuredWidth/2F, dp2pxFloat(18f), measuredWidth/2F, dp2pxFloat(24f), mLinePaint)
             canvas?.restore()
         }
