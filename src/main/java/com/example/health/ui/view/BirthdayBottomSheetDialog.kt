@@ -73,8 +73,8 @@ class BirthdayBottomSheetDialog(context: Context) :
         if (currentDate != null && !TextUtils.isEmpty(currentDate)) {
             // Expects the "yyyy-MM-dd" pattern, e.g. "1990-05-21"; a string in any other shape
             // makes parse throw before the wheel is set.
-            val ft = SimpleDateFormat("yyyy-MM-dd").parse(currentDate)
-            birthdayWheelView.setDate(ft)
+            val date = SimpleDateFormat("yyyy-MM-dd").parse(currentDate)
+            birthdayWheelView.setDate(date)
         }
 
         bottomSheet.setRadius(dp2px(20f))

@@ -24,7 +24,7 @@ class NoSwipeViewPager(context: Context, attr: AttributeSet) : ViewPager(context
      * and UNSPECIFIED uses the measured height as is.
      */
     private fun measureHeight(heightMeasureSpec: Int, view: View): Int {
-        var mode = MeasureSpec.getMode(heightMeasureSpec)
+        val mode = MeasureSpec.getMode(heightMeasureSpec)
         var size = MeasureSpec.getSize(heightMeasureSpec)
 
         if (mode != MeasureSpec.EXACTLY) {
