@@ -23,9 +23,11 @@ class TrainCompleteViewModel(activity: IView) : BaseViewModel(activity) {
     }
 
     /**
-     * 调用后页面立即关闭，所以不用 viewModelScope（会被取消），也不显示加载框
+     * 调用后页面立即关闭，所以不用 viewModelScope（会被取消），也不显示加载框。
+     * id 为 0 时训练记录还没有返回，不发送评价
      */
     fun postEvaluation(id: Int, evaluation: Int) {
+        if (id == 0) return
         launch(MainScope(), { RetrofitUtil.apiService.postEvaluation(id, evaluation) }, { }, showLoading = false)
     }
 }

@@ -58,12 +58,13 @@ class BasisTrainCompleteActivity : BaseActivity(){
             }
         }
         binding.continueBtn.setOnClickListener {
-            // trainId stays 0 until postLogResult delivers the server id; no rating is sent before.
-            if (trainId != 0) model.postEvaluation(trainId, currentRating)
+            // trainId stays 0 until postLogResult delivers the server id; postEvaluation sends no
+            // rating before.
+            model.postEvaluation(trainId, currentRating)
             finish()
         }
         binding.againBtn.setOnClickListener {
-            if (trainId != 0) model.postEvaluation(trainId, currentRating)
+            model.postEvaluation(trainId, currentRating)
             // basisTrain must be non-null here; a missing "basisTrain" extra crashes this button.
             BasisTrainListActivity.toThis(this,basisTrain!!.currentLevel)
             finish()

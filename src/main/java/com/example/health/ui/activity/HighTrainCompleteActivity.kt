@@ -29,7 +29,7 @@ class HighTrainCompleteActivity : BaseActivity() {
      */
     var currentRating = 2
     /**
-     * Stays 0 until postLogResult delivers the log id; no rating is sent before then.
+     * Stays 0 until postLogResult delivers the log id; postEvaluation sends no rating before then.
      */
     var trainId = 0
 
@@ -65,12 +65,12 @@ class HighTrainCompleteActivity : BaseActivity() {
             }
 
             continueBtn.setOnClickListener {
-                if (trainId != 0) model.postEvaluation(trainId, currentRating)
+                model.postEvaluation(trainId, currentRating)
                 finish()
             }
 
             againBtn.setOnClickListener {
-                if (trainId != 0) model.postEvaluation(trainId, currentRating)
+                model.postEvaluation(trainId, currentRating)
                 finish()
             }
         }
